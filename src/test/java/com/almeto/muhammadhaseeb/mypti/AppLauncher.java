@@ -3,6 +3,7 @@ package com.almeto.muhammadhaseeb.mypti;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,38 +11,81 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (see README): launches the manifest's launcher activity in Robolectric, lets
  * the splash delay pass and prints the screen that opened, its activity and its visible texts.
+ * The optional -Dsteps="click btnDashboard; type etMembershipId M-1001; click btnSubmit" then
+ * acts on the screen (a showing dialog first) by view id, printing the screen after each step.
  * Not a test: surefire runs it only when named with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
+    private final Deque<Activity> screens = new ArrayDeque<>();
+
     @Test
     public void launch() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = start(launcher);
+        start(launcher);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Activity screen = start(shadowOf(splash).getNextStartedActivity());
-        System.out.println("Screen: " + screen.getClass().getSimpleName());
-        print(screen.getWindow().getDecorView());
+        settle();
+        for (String step : System.getProperty("steps", "").split(";")) {
+            String[] words = step.trim().split(" ", 3);
+            if (words[0].isEmpty())
+                continue;
+            System.out.println("> " + step.trim());
+            View view = find(words[1]);
+            if (words[0].equals("type"))
+                ((TextView) view).setText(words.length > 2 ? words[2] : "");
+            else
+                view.performClick();
+            for (int i = 0; i < 40; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            settle();
+        }
+    }
+
+    /** Follows started and finished activities, then prints the latest toast and the screen. */
+    private void settle() throws ClassNotFoundException {
+        Intent next = shadowOf(screens.peek()).getNextStartedActivity();
+        if (next != null)
+            start(next);
+        screens.removeIf(Activity::isFinishing);
+        if (ShadowToast.getTextOfLatestToast() != null)
+            System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean onDialog = dialog != null && dialog.isShowing();
+        System.out.println("Screen: " + screens.peek().getClass().getSimpleName() + (onDialog ? " (dialog)" : ""));
+        print(onDialog ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView());
+    }
+
+    private View find(String idName) {
+        int id = screens.peek().getResources().getIdentifier(idName, "id", screens.peek().getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : screens.peek().findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
-    private static Activity start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        screens.push(Robolectric.buildActivity(type, intent).setup().get());
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
     }
 
     private static void print(View view) {

@@ -1,0 +1,64 @@
+package com.almeto.muhammadhaseeb.mypti;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.almeto.muhammadhaseeb.mypti.activities.LoginActivity;
+import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static void login(LoginActivity activity, String username, String password) {
+        ((EditText) activity.findViewById(R.id.etUsername)).setText(username);
+        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+        activity.findViewById(R.id.btnLogin).performClick();
+    }
+
+    @Test
+    public void onlineLoginRefusesWrongPasswordAndInactiveUserThenStoresCoordinator() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login(activity, "coordinator", "");
+        TestSupport.waitForToast("Please enter password");
+
+        login(activity, "coordinator", "wrong");
+        TestSupport.waitForToast("Please enter valid username/password.");
+        login(activity, "retired", "pass123");
+        TestSupport.waitForToast("user deactivated, please contact admin");
+        assertNull(PreferenceManager.getInstance().getUserID(activity));
+        assertFalse(activity.isFinishing());
+
+        login(activity, " coordinator ", "pass123");
+        TestSupport.waitForToast("Login successful!");
+        assertEquals("7", PreferenceManager.getInstance().getUserID(activity));
+        assertEquals("ali raza", PreferenceManager.getInstance().getUserName(activity));
+        assertEquals("coordinator", PreferenceManager.getInstance().getInputUserName(activity));
+        assertEquals("pass123", PreferenceManager.getInstance().getPassword(activity));
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -216,15 +216,13 @@ public class BackendServer {
         String cnic = string(request, "Cnic");
         if (find(members, "Cnic", cnic) != null || find(exported, "GovernmentID", cnic) != null)
             return result(false, "1");
-        JsonObject profile = new JsonObject();
+        // The profile keeps all that was sent (the photo, city and IDs among it).
+        JsonObject profile = request.deepCopy();
         profile.addProperty("MembershipID", "M-" + (1001 + members.size()));
         profile.addProperty("MemberName", string(request, "FullName"));
         profile.addProperty("MemberType", memberType);
-        profile.addProperty("Cnic", cnic);
-        profile.addProperty("City", string(request, "City"));
         profile.addProperty("MemberSince", new SimpleDateFormat(DATE).format(new Date()));
         profile.addProperty("MembershipExpiryDate", string(request, "ExpiryDate"));
-        profile.addProperty("ImageBinary", string(request, "ImageBinary"));
         if (memberType.equals("member"))
             profile.addProperty("Constituency", constituency(request));
         profile.addProperty("IsActive", true);

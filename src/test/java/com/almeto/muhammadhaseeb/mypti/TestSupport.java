@@ -4,12 +4,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.almeto.muhammadhaseeb.mypti.database.DatabaseManager;
+import com.almeto.muhammadhaseeb.mypti.models.SpinnerCitiesModel;
+import com.almeto.muhammadhaseeb.mypti.models.importDataModels.MasterDataModel;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.FileReader;
+import java.io.IOException;
+import java.io.Reader;
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
@@ -57,6 +69,48 @@ public final class TestSupport {
 
     public static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Fills the local tables as an import would, from the stand-in server's seed: the master
+     * data and the cities of Pakistan.
+     */
+    public static void fillTablesFromSeed(Context context) throws IOException {
+        JsonObject seed;
+        try (Reader reader = new FileReader("stubs/server/seed.json")) {
+            seed = new Gson().fromJson(reader, JsonObject.class);
+        }
+        MasterDataModel data = new Gson().fromJson(seed, MasterDataModel.class);
+        List<SpinnerCitiesModel> cities = new Gson().fromJson(seed.getAsJsonObject("Cities").get("PK"),
+                new TypeToken<List<SpinnerCitiesModel>>() {
+                }.getType());
+        DatabaseManager db = DatabaseManager.getDBInstance(context);
+        db.addCasteBulk(context, data.getCastes());
+        db.addProvincialBulk(context, data.getProvincial());
+        db.addNationalBulk(context, data.getNational());
+        db.addTehsilBulk(context, data.getTehsil());
+        db.addDistrictBulk(context, data.getDistrict());
+        db.addLegislativeBulk(context, data.getLagislativeAssembly());
+        db.addProvinceBulk(context, data.getProvinceMst());
+        db.addCitiesBulk(context, cities);
+    }
+
+    /** Selects the spinner's item with that text and lets its listener run. */
+    public static void select(Activity activity, int spinnerId, String item) {
+        AdapterView<?> spinner = activity.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++)
+            if (String.valueOf(spinner.getItemAtPosition(i)).equals(item))
+                spinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(item, String.valueOf(spinner.getSelectedItem()).equals(item));
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The class of the next activity that the given one started, or null. */

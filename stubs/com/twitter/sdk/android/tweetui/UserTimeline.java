@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class UserTimeline implements Timeline<Tweet> {
 
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/1.1/";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/1.1/";
     private final String screenName;
     private final Integer maxItemsPerRequest;
 

@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiClient {
 
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/api/";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8080/api/";
     private static Retrofit retrofit = null;
 
     /**

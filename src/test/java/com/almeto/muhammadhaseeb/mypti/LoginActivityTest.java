@@ -10,29 +10,17 @@ import android.widget.EditText;
 import com.almeto.muhammadhaseeb.mypti.activities.LoginActivity;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Backend backend = new TestSupport.Backend();
 
     static void login(LoginActivity activity, String username, String password) {
         ((EditText) activity.findViewById(R.id.etUsername)).setText(username);

@@ -44,8 +44,7 @@ import com.mukesh.countrypicker.CountryPicker;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,29 +53,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MemberRegisterActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private MemberRegisterActivity open() throws InterruptedException {
-        MemberRegisterActivity form = Robolectric.buildActivity(MemberRegisterActivity.class).setup().get();
-        TestSupport.waitFor(() -> ((android.widget.Spinner) form.findViewById(R.id.spnProvince)).getCount() > 0
-                && ((android.widget.AutoCompleteTextView) form.findViewById(R.id.actvCity)).getAdapter() != null);
-        return form;
-    }
+    @Rule
+    public final TestSupport.Backend backend = new TestSupport.Backend();
 
     /** Gallery, then crop: the picture the form will send. */
     private static void addPhotoFromGallery(MemberRegisterActivity form) throws Exception {
@@ -118,7 +99,7 @@ public class MemberRegisterActivityTest {
 
     @Test
     public void onlineRegistrationWithGalleryPhotoOpensWelcomeAndStoresTheProfile() throws Exception {
-        MemberRegisterActivity form = open();
+        MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
         assertEquals("Pakistan", text(form, R.id.etResCountry));
         assertEquals("+92", text(form, R.id.etMobileNo));
         addPhotoFromGallery(form);
@@ -133,7 +114,7 @@ public class MemberRegisterActivityTest {
         form.findViewById(R.id.btnRegister).performClick();
         TestSupport.waitFor(form::isFinishing);
 
-        JsonObject sent = server.members.get(server.members.size() - 1).getAsJsonObject();
+        JsonObject sent = backend.server.members.get(backend.server.members.size() - 1).getAsJsonObject();
         assertEquals("3520299999991", sent.get("Cnic").getAsString());
         assertEquals("NA-121", sent.get("Constituency").getAsString());
         assertEquals("1|11|112|2|2|", ids(sent));
@@ -166,7 +147,7 @@ public class MemberRegisterActivityTest {
 
     @Test
     public void legislativeProvinceSendsOnlyTheLegislativeSeatAndThePickedCountry() throws Exception {
-        MemberRegisterActivity form = open();
+        MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
         form.findViewById(R.id.etResCountry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CountryPicker picker = (CountryPicker) form.getSupportFragmentManager().findFragmentByTag("COUNTRY_PICKER");
@@ -190,7 +171,7 @@ public class MemberRegisterActivityTest {
 
         form.findViewById(R.id.btnRegister).performClick();
         TestSupport.waitFor(form::isFinishing);
-        JsonObject sent = server.members.get(server.members.size() - 1).getAsJsonObject();
+        JsonObject sent = backend.server.members.get(backend.server.members.size() - 1).getAsJsonObject();
         assertEquals("5|||||502", ids(sent));
         assertEquals("GB", sent.get("Country").getAsString());
         assertEquals("GBA-2 Skardu", sent.get("Constituency").getAsString());
@@ -198,7 +179,7 @@ public class MemberRegisterActivityTest {
 
     @Test
     public void validationReportsTheFirstMissingOrWrongFieldAndTheServerRefusesAKnownCnic() throws Exception {
-        MemberRegisterActivity form = open();
+        MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
         form.findViewById(R.id.btnRegister).performClick();
         assertEquals("Please take your picture", ShadowToast.getTextOfLatestToast());
 
@@ -219,7 +200,7 @@ public class MemberRegisterActivityTest {
         select(form, R.id.spnProvince, "Punjab");
         form.findViewById(R.id.btnRegister).performClick();
         TestSupport.waitForToast("This CNIC is already registered, Please contact the Admin");
-        assertEquals(4, server.members.size());
+        assertEquals(4, backend.server.members.size());
     }
 
     private static String error(Activity form, int id) {
@@ -229,7 +210,7 @@ public class MemberRegisterActivityTest {
 
     @Test
     public void cameraPhotoAsksForThePermissionThenGoesToTheCrop() throws Exception {
-        MemberRegisterActivity form = open();
+        MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
         Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
@@ -259,7 +240,7 @@ public class MemberRegisterActivityTest {
         PreferenceManager.getInstance().setUserID(RuntimeEnvironment.getApplication(), "7");
         PreferenceManager.getInstance().setAccessMode(RuntimeEnvironment.getApplication(), "offline");
         TestSupport.fillTablesFromSeed(RuntimeEnvironment.getApplication());
-        MemberRegisterActivity form = open();
+        MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
         addPhotoFromGallery(form);
         fillPerson(form, "3520299999993");
         select(form, R.id.spnProvince, "Punjab");
@@ -284,7 +265,7 @@ public class MemberRegisterActivityTest {
         assertTrue(screen.isFinishing());
         assertNull(TestSupport.nextStarted(screen));
 
-        MemberRegisterActivity again = open();
+        MemberRegisterActivity again = TestSupport.openForm(MemberRegisterActivity.class);
         addPhotoFromGallery(again);
         fillPerson(again, "3520299999993");
         select(again, R.id.spnProvince, "Sindh");

@@ -15,8 +15,7 @@ import com.almeto.muhammadhaseeb.mypti.activities.PublicPollsActivity;
 import com.almeto.muhammadhaseeb.mypti.activities.SpeakUpActivity;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,26 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /**
  * The dashboard's polls and speak-up screens against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PollsAndSpeakUpTest {
 
-    private BackendServer server;
+    @Rule
+    public final TestSupport.Backend backend = new TestSupport.Backend();
     private final PreferenceManager prefs = PreferenceManager.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private static <T extends Activity> T openPoll(Class<T> type) throws InterruptedException {
         T poll = Robolectric.buildActivity(type).setup().get();
@@ -60,7 +48,7 @@ public class PollsAndSpeakUpTest {
         poll.findViewById(R.id.btnSubmit).performClick();
         TestSupport.waitForToast("Your poll has been submitted!");
         assertTrue(poll.isFinishing());
-        assertEquals("yes", server.pollAnswers.get("public:1").get("member:M-1001"));
+        assertEquals("yes", backend.server.pollAnswers.get("public:1").get("member:M-1001"));
 
         PublicPollsActivity again = openPoll(PublicPollsActivity.class);
         again.findViewById(R.id.btnSubmit).performClick();
@@ -82,7 +70,7 @@ public class PollsAndSpeakUpTest {
         poll.findViewById(R.id.btnNo).performClick();
         poll.findViewById(R.id.btnSubmit).performClick();
         TestSupport.waitFor(poll::isFinishing);
-        assertEquals("no", server.pollAnswers.get("party:1").get("user:7"));
+        assertEquals("no", backend.server.pollAnswers.get("party:1").get("user:7"));
     }
 
     private static SpeakUpActivity speakUp(String feedback) {
@@ -97,19 +85,19 @@ public class PollsAndSpeakUpTest {
         prefs.setMembershipID(RuntimeEnvironment.getApplication(), "M-1001");
         speakUp("  ");
         assertEquals("Please Enter Feedback", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, server.messages.size());
+        assertEquals(0, backend.server.messages.size());
 
         for (int sent = 1; sent <= 2; sent++) {
             SpeakUpActivity activity = speakUp(" More parks, please ");
             TestSupport.waitFor(activity::isFinishing);
             assertEquals("Your message has been sent!", ShadowToast.getTextOfLatestToast());
         }
-        assertEquals("More parks, please", server.messages.get(0).getAsJsonObject().get("Message").getAsString());
-        assertEquals("M-1001", server.messages.get(0).getAsJsonObject().get("MembershipID").getAsString());
+        assertEquals("More parks, please", backend.server.messages.get(0).getAsJsonObject().get("Message").getAsString());
+        assertEquals("M-1001", backend.server.messages.get(0).getAsJsonObject().get("MembershipID").getAsString());
 
         SpeakUpActivity overLimit = speakUp("One more");
         TestSupport.waitForToast("Message Limit exceeded");
         assertFalse(overLimit.isFinishing());
-        assertEquals(2, server.messages.size());
+        assertEquals(2, backend.server.messages.size());
     }
 }

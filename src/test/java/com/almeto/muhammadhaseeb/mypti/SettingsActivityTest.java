@@ -19,8 +19,8 @@ import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 import com.almeto.muhammadhaseeb.mypti.models.MemberRegistrationModel;
 import com.almeto.muhammadhaseeb.mypti.models.importDataModels.User;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,31 +29,24 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 /**
  * The coordinator's offline work from the Settings screen, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 
-    private BackendServer server;
+    @Rule
+    public final TestSupport.Backend backend = new TestSupport.Backend();
     private final Context app = RuntimeEnvironment.getApplication();
     private final PreferenceManager prefs = PreferenceManager.getInstance();
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
+    public void setUp() {
         // as an online login leaves them
         prefs.setUserID(app, "7");
         prefs.setUserName(app, "ali raza");
         prefs.setInputUserName(app, "coordinator");
         prefs.setPassword(app, "pass123");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private static SettingsActivity open() {
@@ -94,7 +87,7 @@ public class SettingsActivityTest {
         assertEquals("7", prefs.getUserID(app));
         assertTrue(login.isFinishing());
 
-        server.stop();
+        backend.server.stop();
         confirm(settings, R.id.btnImport);
         TestSupport.waitForToast("Cannot connect to the server");
         assertEquals("3 4 4 4 3 4 3 4", tableSizes());
@@ -140,7 +133,7 @@ public class SettingsActivityTest {
         registerOffline("3520277777772");
         confirm(settings, R.id.btnExport);
         TestSupport.waitForToast("2 out of 3 records Exported Successfully!");
-        assertEquals(2, server.exported.size());
+        assertEquals(2, backend.server.exported.size());
         assertEquals("3520212345671", DatabaseManager.getDBInstance(app).getAllMembersForExport().get(0).getGovernmentID());
         assertEquals(1, DatabaseManager.getDBInstance(app).getAllMembersForExport().size());
     }

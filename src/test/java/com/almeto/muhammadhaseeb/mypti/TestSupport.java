@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.almeto.muhammadhaseeb.mypti.database.DatabaseManager;
@@ -24,6 +25,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -47,6 +50,29 @@ public final class TestSupport {
         System.setProperty("api.base.url", "http://127.0.0.1:" + server.getPort() + "/api/");
         System.setProperty("twitter.base.url", "http://127.0.0.1:" + server.getPort() + "/1.1/");
         return server;
+    }
+
+    /** A fresh stand-in server around each test. */
+    public static class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws Exception {
+            server = startServer();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
+    /** Opens a registration form once its provinces and cities have arrived. */
+    public static <T extends Activity> T openForm(Class<T> type) throws InterruptedException {
+        T form = Robolectric.buildActivity(type).setup().get();
+        waitFor(() -> ((AdapterView<?>) form.findViewById(R.id.spnProvince)).getCount() > 0
+                && ((AutoCompleteTextView) form.findViewById(R.id.actvCity)).getAdapter() != null);
+        return form;
     }
 
     public static void resetDatabase() throws Exception {

@@ -12,8 +12,7 @@ import com.almeto.muhammadhaseeb.mypti.activities.DashboardActivity;
 import com.almeto.muhammadhaseeb.mypti.activities.TwitterClass;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,25 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.BackendServer;
-
 /**
  * The chairman's message: the dashboard button opens the tweet timeline from the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TwitterClassTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.Backend backend = new TestSupport.Backend();
 
     private static TwitterClass openFromDashboard() {
         PreferenceManager.getInstance().setUserID(RuntimeEnvironment.getApplication(), "7");
@@ -65,7 +53,7 @@ public class TwitterClassTest {
 
     @Test
     public void unreachableServerShowsTheNoticeAndCloses() throws Exception {
-        server.stop();
+        backend.server.stop();
         TwitterClass tweets = openFromDashboard();
         TestSupport.waitForToast("Unable to connect. Please try again later");
         TestSupport.waitFor(tweets::isFinishing);

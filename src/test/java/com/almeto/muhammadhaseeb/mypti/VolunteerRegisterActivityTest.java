@@ -24,8 +24,7 @@ import com.almeto.muhammadhaseeb.mypti.database.DatabaseManager;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +33,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import server.BackendServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class VolunteerRegisterActivityTest {
 
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private VolunteerRegisterActivity open() throws InterruptedException {
-        VolunteerRegisterActivity form = Robolectric.buildActivity(VolunteerRegisterActivity.class).setup().get();
-        TestSupport.waitFor(() -> ((Spinner) form.findViewById(R.id.spnProvince)).getCount() > 0
-                && ((AutoCompleteTextView) form.findViewById(R.id.actvCity)).getAdapter() != null);
-        return form;
-    }
+    @Rule
+    public final TestSupport.Backend backend = new TestSupport.Backend();
 
     private static void pickTime(VolunteerRegisterActivity form, int field, int hour, int minute) {
         form.findViewById(field).performClick();
@@ -95,7 +76,7 @@ public class VolunteerRegisterActivityTest {
 
     @Test
     public void onlineRegistrationSendsTheFormAndOpensWelcome() throws Exception {
-        VolunteerRegisterActivity form = open();
+        VolunteerRegisterActivity form = TestSupport.openForm(VolunteerRegisterActivity.class);
         fill(form, "3520288888881");
         assertEquals("Monday, Wednesday", String.valueOf(((Spinner) form.findViewById(R.id.spnDaysAvailability)).getSelectedItem()));
         assertEquals("09:30 AM", text(form, R.id.etStartTime));
@@ -106,7 +87,7 @@ public class VolunteerRegisterActivityTest {
         form.findViewById(R.id.btnRegister).performClick();
         TestSupport.waitFor(form::isFinishing);
 
-        JsonObject sent = server.members.get(server.members.size() - 1).getAsJsonObject();
+        JsonObject sent = backend.server.members.get(backend.server.members.size() - 1).getAsJsonObject();
         assertEquals("volunteer", sent.get("MemberType").getAsString());
         assertEquals("1|11|112", sent.get("ProvinceId").getAsString() + "|" + sent.get("DistrictId").getAsString()
                 + "|" + sent.get("DivisionId").getAsString());
@@ -125,7 +106,7 @@ public class VolunteerRegisterActivityTest {
         PreferenceManager.getInstance().setUserID(RuntimeEnvironment.getApplication(), "7");
         PreferenceManager.getInstance().setAccessMode(RuntimeEnvironment.getApplication(), "offline");
         TestSupport.fillTablesFromSeed(RuntimeEnvironment.getApplication());
-        VolunteerRegisterActivity form = open();
+        VolunteerRegisterActivity form = TestSupport.openForm(VolunteerRegisterActivity.class);
         fill(form, "3520288888882");
         select(form, R.id.spnProvince, "Azad Jammu and Kashmir");
         assertEquals(View.GONE, form.findViewById(R.id.llDistrict).getVisibility());
@@ -143,7 +124,7 @@ public class VolunteerRegisterActivityTest {
 
     @Test
     public void validationReportsTheFirstMissingFieldAndADayIsRequired() throws Exception {
-        VolunteerRegisterActivity form = open();
+        VolunteerRegisterActivity form = TestSupport.openForm(VolunteerRegisterActivity.class);
         form.findViewById(R.id.btnRegister).performClick();
         assertEquals("Full Name is required", String.valueOf(((TextView) form.findViewById(R.id.etFullName)).getError()));
 
@@ -153,6 +134,6 @@ public class VolunteerRegisterActivityTest {
         assertEquals("Select Items", String.valueOf(((Spinner) form.findViewById(R.id.spnDaysAvailability)).getSelectedItem()));
         form.findViewById(R.id.btnRegister).performClick();
         assertEquals("Days Availability is required", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, server.members.size());
+        assertEquals(4, backend.server.members.size());
     }
 }

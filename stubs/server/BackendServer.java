@@ -214,7 +214,7 @@ public class BackendServer {
     private JsonElement register(JsonElement body, String memberType) {
         JsonObject request = body.getAsJsonObject();
         String cnic = string(request, "Cnic");
-        if (find(members, "Cnic", cnic) != null || find(exported, "GovernmentID", cnic) != null)
+        if (isRegistered(cnic))
             return result(false, "1");
         // The profile keeps all that was sent (the photo, city and IDs among it).
         JsonObject profile = request.deepCopy();
@@ -256,15 +256,15 @@ public class BackendServer {
         for (JsonElement p : seed.getAsJsonArray("ProvinceMst")) {
             String provinceID = string(p.getAsJsonObject(), "PRovinceID");
             JsonArray districts = new JsonArray();
-            for (JsonObject d : filter("District", "ProvinceID", provinceID)) {
+            for (JsonObject d : filter(seed.getAsJsonArray("District"), "ProvinceID", provinceID)) {
                 JsonArray tehsils = new JsonArray();
-                for (JsonObject t : filter("Tehsil", "DistrictID", string(d, "DistrictID"))) {
+                for (JsonObject t : filter(seed.getAsJsonArray("Tehsil"), "DistrictID", string(d, "DistrictID"))) {
                     JsonObject tehsil = named(t.get("TehsilID"), t.get("TehsilName"));
                     tehsil.addProperty("DistrictID", string(t, "DistrictID"));
                     tehsil.addProperty("NationalID", string(t, "NationalID"));
                     tehsil.addProperty("ProvincialID", string(t, "ProvincialID"));
-                    JsonObject national = filter("National", "NationalID", string(t, "NationalID")).get(0);
-                    JsonObject provincial = filter("Provincial", "ProvincialID", string(t, "ProvincialID")).get(0);
+                    JsonObject national = find(seed.getAsJsonArray("National"), "NationalID", string(t, "NationalID"));
+                    JsonObject provincial = find(seed.getAsJsonArray("Provincial"), "ProvincialID", string(t, "ProvincialID"));
                     tehsil.add("NationalSeatModel", named(national.get("NationalID"), national.get("NationalName")));
                     tehsil.add("ProvincialSeatModel", named(provincial.get("ProvincialID"), provincial.get("ProvincialName")));
                     tehsils.add(tehsil);
@@ -275,7 +275,7 @@ public class BackendServer {
                 districts.add(district);
             }
             JsonArray seats = new JsonArray();
-            for (JsonObject l : filter("LagislativeAssembly", "ProvinceID", provinceID)) {
+            for (JsonObject l : filter(seed.getAsJsonArray("LagislativeAssembly"), "ProvinceID", provinceID)) {
                 JsonObject seat = named(l.get("LAID"), l.get("LagistativeAssembly"));
                 seat.addProperty("ProvinceID", provinceID);
                 seats.add(seat);
@@ -296,7 +296,7 @@ public class BackendServer {
         JsonArray accepted = new JsonArray();
         for (JsonElement e : records) {
             String cnic = string(e.getAsJsonObject(), "GovernmentID");
-            if (cnic.isEmpty() || find(members, "Cnic", cnic) != null || find(exported, "GovernmentID", cnic) != null)
+            if (cnic.isEmpty() || isRegistered(cnic))
                 continue;
             exported.add(e);
             accepted.add(cnic);
@@ -321,19 +321,22 @@ public class BackendServer {
         return page;
     }
 
-    private List<JsonObject> filter(String list, String key, String value) {
+    private static List<JsonObject> filter(JsonArray list, String key, String value) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : seed.getAsJsonArray(list))
+        for (JsonElement e : list)
             if (string(e.getAsJsonObject(), key).equals(value))
                 found.add(e.getAsJsonObject());
         return found;
     }
 
     private static JsonObject find(JsonArray list, String key, String value) {
-        for (JsonElement e : list)
-            if (string(e.getAsJsonObject(), key).equals(value))
-                return e.getAsJsonObject();
-        return null;
+        List<JsonObject> found = filter(list, key, value);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** A CNIC that a member, volunteer or exported record already holds. */
+    private boolean isRegistered(String cnic) {
+        return find(members, "Cnic", cnic) != null || find(exported, "GovernmentID", cnic) != null;
     }
 
     private static JsonObject named(JsonElement id, JsonElement name) {

@@ -1,5 +1,6 @@
 package com.almeto.muhammadhaseeb.mypti;
 
+import static com.almeto.muhammadhaseeb.mypti.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.almeto.muhammadhaseeb.mypti.activities.DashboardActivity;
 import com.almeto.muhammadhaseeb.mypti.activities.MainActivity;
@@ -38,10 +38,6 @@ public class DashboardActivityTest {
 
     @Rule
     public final TestSupport.Backend backend = new TestSupport.Backend();
-
-    private static String text(DashboardActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     private static void submit(InputMembershipDialogManager dialog, String membershipId) {
         ((EditText) dialog.findViewById(R.id.etMembershipId)).setText(membershipId);

@@ -13,6 +13,8 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TimePicker;
 
+import com.almeto.muhammadhaseeb.mypti.utils.DateTimeUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -89,7 +91,7 @@ public class AppModel {
     }
 
     /**
-     * Writes the picked time into the field as hh:mm a, the format DateTimeUtils reads.
+     * Writes the picked time into the field in DateTimeUtils' format, hh:mm a.
      */
     public void timePicker(Context context, final EditText field) {
         Calendar now = Calendar.getInstance();
@@ -99,7 +101,7 @@ public class AppModel {
                 Calendar picked = Calendar.getInstance();
                 picked.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 picked.set(Calendar.MINUTE, minute);
-                field.setText(new SimpleDateFormat("hh:mm a", Locale.US).format(picked.getTime()));
+                field.setText(DateTimeUtils.getTimeFromDate(picked.getTime()));
             }
         }, now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false).show();
     }

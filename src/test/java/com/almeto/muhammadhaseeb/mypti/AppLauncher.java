@@ -13,12 +13,14 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,12 +29,13 @@ import org.robolectric.shadows.ShadowToast;
  * the splash delay pass and prints the screen that opened, its activity and its visible texts.
  * The optional -Dsteps="click btnDashboard; type etMembershipId M-1001; click btnSubmit" then
  * acts on the screen (a showing dialog first) by view id, printing the screen after each step.
+ * As on a device, the screen below is paused while another is open and resumed when that closes.
  * Not a test: surefire runs it only when named with -Dtest=AppLauncher.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    private final Deque<Activity> screens = new ArrayDeque<>();
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     @Test
     public void launch() throws Exception {
@@ -51,41 +54,63 @@ public class AppLauncher {
                 ((TextView) view).setText(words.length > 2 ? words[2] : "");
             else
                 view.performClick();
-            for (int i = 0; i < 40; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            pass();
             settle();
         }
     }
 
+    /** Lets two seconds pass, on the clock too, for answers and timers to arrive. */
+    private static void pass() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
     /** Follows started and finished activities, then prints the latest toast and the screen. */
-    private void settle() throws ClassNotFoundException {
-        Intent next = shadowOf(screens.peek()).getNextStartedActivity();
+    private void settle() throws Exception {
+        Intent next = shadowOf(top()).getNextStartedActivity();
         if (next != null)
             start(next);
-        screens.removeIf(Activity::isFinishing);
+        ActivityController<? extends Activity> shown = screens.peek();
+        screens.removeIf(screen -> screen.get().isFinishing());
+        if (screens.peek() != shown)
+            screens.peek().resume();
         if (ShadowToast.getTextOfLatestToast() != null)
             System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        boolean onDialog = dialog != null && dialog.isShowing();
-        System.out.println("Screen: " + screens.peek().getClass().getSimpleName() + (onDialog ? " (dialog)" : ""));
-        print(onDialog ? dialog.getWindow().getDecorView() : screens.peek().getWindow().getDecorView());
+        Dialog dialog = showingDialog();
+        System.out.println("Screen: " + top().getClass().getSimpleName() + (dialog != null ? " (dialog)" : ""));
+        print(dialog != null ? dialog.getWindow().getDecorView() : top().getWindow().getDecorView());
+    }
+
+    private Activity top() {
+        return screens.peek().get();
+    }
+
+    /** The latest dialog still showing, or null. */
+    private static Dialog showingDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--)
+            if (dialogs.get(i).isShowing())
+                return dialogs.get(i);
+        return null;
     }
 
     private View find(String idName) {
-        int id = screens.peek().getResources().getIdentifier(idName, "id", screens.peek().getPackageName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : screens.peek().findViewById(id);
+        int id = top().getResources().getIdentifier(idName, "id", top().getPackageName());
+        Dialog dialog = showingDialog();
+        View view = dialog != null ? dialog.findViewById(id) : null;
+        return view != null ? view : top().findViewById(id);
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) throws ClassNotFoundException {
+    private void start(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        screens.push(Robolectric.buildActivity(type, intent).setup().get());
-        shadowOf(Looper.getMainLooper()).idle();
+        if (!screens.isEmpty())
+            screens.peek().pause();
+        screens.push(Robolectric.buildActivity(type, intent).setup());
+        pass();
     }
 
     private static void print(View view) {

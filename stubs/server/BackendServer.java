@@ -168,10 +168,14 @@ public class BackendServer {
     private static boolean isExpired(String expiryDate) {
         try {
             SimpleDateFormat format = new SimpleDateFormat(DATE);
-            return format.parse(expiryDate).before(format.parse(format.format(new Date())));
+            return format.parse(expiryDate).before(format.parse(today()));
         } catch (ParseException e) {
             return true;
         }
+    }
+
+    private static String today() {
+        return new SimpleDateFormat(DATE).format(new Date());
     }
 
     /**
@@ -194,7 +198,7 @@ public class BackendServer {
 
     private JsonElement speakUp(JsonElement body) {
         JsonObject request = body.getAsJsonObject();
-        String key = sender(request, "MembershipID") + "@" + new SimpleDateFormat(DATE).format(new Date());
+        String key = sender(request, "MembershipID") + "@" + today();
         int sent = messagesToday.getOrDefault(key, 0);
         if (sent >= speakUpLimit)
             return result(false, "1");
@@ -221,7 +225,7 @@ public class BackendServer {
         profile.addProperty("MembershipID", "M-" + (1001 + members.size()));
         profile.addProperty("MemberName", string(request, "FullName"));
         profile.addProperty("MemberType", memberType);
-        profile.addProperty("MemberSince", new SimpleDateFormat(DATE).format(new Date()));
+        profile.addProperty("MemberSince", today());
         profile.addProperty("MembershipExpiryDate", string(request, "ExpiryDate"));
         if (memberType.equals("member"))
             profile.addProperty("Constituency", constituency(request));

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import com.almeto.muhammadhaseeb.mypti.activities.LoginActivity;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 
@@ -23,8 +21,8 @@ public class LoginActivityTest {
     public final TestSupport.Backend backend = new TestSupport.Backend();
 
     static void login(LoginActivity activity, String username, String password) {
-        ((EditText) activity.findViewById(R.id.etUsername)).setText(username);
-        ((EditText) activity.findViewById(R.id.etPassword)).setText(password);
+        TestSupport.type(activity, R.id.etUsername, username);
+        TestSupport.type(activity, R.id.etPassword, password);
         activity.findViewById(R.id.btnLogin).performClick();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.almeto.muhammadhaseeb.mypti.activities.DashboardActivity;
@@ -43,7 +42,7 @@ public class PollsAndSpeakUpTest {
     public void publicPollIsAnsweredOnceThenRefused() throws Exception {
         prefs.setMembershipID(RuntimeEnvironment.getApplication(), "M-1001");
         PublicPollsActivity poll = openPoll(PublicPollsActivity.class);
-        assertEquals("Should every city have a public library?", ((TextView) poll.findViewById(R.id.tvQuestion)).getText().toString());
+        assertEquals("Should every city have a public library?", TestSupport.text(poll, R.id.tvQuestion));
         poll.findViewById(R.id.btnYes).performClick();
         poll.findViewById(R.id.btnSubmit).performClick();
         TestSupport.waitForToast("Your poll has been submitted!");
@@ -75,7 +74,7 @@ public class PollsAndSpeakUpTest {
 
     private static SpeakUpActivity speakUp(String feedback) {
         SpeakUpActivity activity = Robolectric.buildActivity(SpeakUpActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.etFeedback)).setText(feedback);
+        TestSupport.type(activity, R.id.etFeedback, feedback);
         activity.findViewById(R.id.btnSubmit).performClick();
         return activity;
     }

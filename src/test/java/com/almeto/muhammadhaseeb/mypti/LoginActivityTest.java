@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.almeto.muhammadhaseeb.mypti.activities.LoginActivity;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
+import com.almeto.muhammadhaseeb.mypti.utils.StringUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,7 +45,7 @@ public class LoginActivityTest {
         assertEquals("7", PreferenceManager.getInstance().getUserID(activity));
         assertEquals("ali raza", PreferenceManager.getInstance().getUserName(activity));
         assertEquals("coordinator", PreferenceManager.getInstance().getInputUserName(activity));
-        assertEquals("pass123", PreferenceManager.getInstance().getPassword(activity));
+        assertEquals(StringUtil.hashPassword("coordinator", "pass123"), PreferenceManager.getInstance().getPassword(activity));
         assertTrue(activity.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static com.almeto.muhammadhaseeb.mypti.TestSupport.select;
 import static com.almeto.muhammadhaseeb.mypti.TestSupport.text;
 import static com.almeto.muhammadhaseeb.mypti.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,11 +39,14 @@ import com.almeto.muhammadhaseeb.mypti.activities.MemberRegisterActivity;
 import com.almeto.muhammadhaseeb.mypti.activities.WelcomeActivity;
 import com.almeto.muhammadhaseeb.mypti.database.DatabaseManager;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
+import com.almeto.muhammadhaseeb.mypti.models.importDataModels.Tehsil;
 import com.google.gson.JsonObject;
 import com.mukesh.countrypicker.CountryPicker;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -272,5 +276,55 @@ public class MemberRegisterActivityTest {
         again.findViewById(R.id.btnRegister).performClick();
         assertEquals("This CNIC is already registered, Please contact the Admin", ShadowToast.getTextOfLatestToast());
         assertEquals(1, DatabaseManager.getDBInstance(form).getAllMembersForExport().size());
+    }
+
+    @Test
+    public void aRegistrationAnsweredWithAnErrorOrNoBodyHidesTheLoaderWithANotice() throws Exception {
+        MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
+        addPhotoFromGallery(form);
+        fillPerson(form, "3520299999994");
+        select(form, R.id.spnProvince, "Punjab");
+        System.setProperty("api.base.url", "http://127.0.0.1:" + backend.server.getPort() + "/none/");
+        form.findViewById(R.id.btnRegister).performClick();
+        TestSupport.waitForToast("Cannot connect to the server");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        HttpServer empty = TestSupport.startEmptyServer();
+        try {
+            form.findViewById(R.id.btnRegister).performClick();
+            TestSupport.waitForToast("Cannot connect to the server");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            empty.stop(0);
+        }
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void offlineFormAsksForASeatOrClanThatTheStoredDataLacks() throws Exception {
+        PreferenceManager.getInstance().setUserID(RuntimeEnvironment.getApplication(), "7");
+        PreferenceManager.getInstance().setAccessMode(RuntimeEnvironment.getApplication(), "offline");
+        TestSupport.fillTablesFromSeed(RuntimeEnvironment.getApplication());
+        DatabaseManager db = DatabaseManager.getDBInstance(RuntimeEnvironment.getApplication());
+        db.addTehsilBulk(RuntimeEnvironment.getApplication(),
+                Collections.singletonList(new Tehsil(113, "Raiwind", 11, 99, 99, null, null, null, null)));
+        MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
+        addPhotoFromGallery(form);
+        fillPerson(form, "3520299999995");
+        select(form, R.id.spnProvince, "Punjab");
+        select(form, R.id.spnDistrict, "Lahore");
+        select(form, R.id.spnTehsil, "Raiwind");
+        assertEquals(0, ((android.widget.Spinner) form.findViewById(R.id.spNational)).getCount());
+        form.findViewById(R.id.btnRegister).performClick();
+        assertEquals("National is required", ShadowToast.getTextOfLatestToast());
+
+        db.DeleteAllCaste();
+        MemberRegisterActivity noClans = TestSupport.openForm(MemberRegisterActivity.class);
+        addPhotoFromGallery(noClans);
+        type(noClans, R.id.etFullName, "zara baig");
+        noClans.findViewById(R.id.btnRegister).performClick();
+        assertEquals("Clan is required", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, db.getAllMembersForExport().size());
     }
 }

@@ -13,6 +13,7 @@ import com.almeto.muhammadhaseeb.mypti.activities.PartyPollsActivity;
 import com.almeto.muhammadhaseeb.mypti.activities.PublicPollsActivity;
 import com.almeto.muhammadhaseeb.mypti.activities.SpeakUpActivity;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -98,5 +100,31 @@ public class PollsAndSpeakUpTest {
         TestSupport.waitForToast("Message Limit exceeded");
         assertFalse(overLimit.isFinishing());
         assertEquals(2, backend.server.messages.size());
+    }
+
+    /** Sends the screen's form and waits for the notice, with the loader gone. */
+    private static void submitAndExpectNotice(Activity screen) throws InterruptedException {
+        ShadowToast.reset();
+        screen.findViewById(R.id.btnSubmit).performClick();
+        TestSupport.waitForToast("Cannot connect to the server");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void anAnswerWithNoBodyToASubmitHidesTheLoaderWithANotice() throws Exception {
+        prefs.setMembershipID(RuntimeEnvironment.getApplication(), "M-1001");
+        PublicPollsActivity publicPoll = openPoll(PublicPollsActivity.class);
+        PartyPollsActivity partyPoll = openPoll(PartyPollsActivity.class);
+        HttpServer empty = TestSupport.startEmptyServer();
+        try {
+            submitAndExpectNotice(publicPoll);
+            submitAndExpectNotice(partyPoll);
+            SpeakUpActivity speakUp = Robolectric.buildActivity(SpeakUpActivity.class).setup().get();
+            TestSupport.type(speakUp, R.id.etFeedback, "More parks, please");
+            submitAndExpectNotice(speakUp);
+        } finally {
+            empty.stop(0);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.almeto.muhammadhaseeb.mypti;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,15 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.widget.Switch;
 
 import com.almeto.muhammadhaseeb.mypti.activities.LoginActivity;
 import com.almeto.muhammadhaseeb.mypti.activities.SettingsActivity;
 import com.almeto.muhammadhaseeb.mypti.database.DatabaseManager;
+import com.almeto.muhammadhaseeb.mypti.database.DatabaseStruct;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
+import com.almeto.muhammadhaseeb.mypti.models.CasteModel;
 import com.almeto.muhammadhaseeb.mypti.models.MemberRegistrationModel;
 import com.almeto.muhammadhaseeb.mypti.models.importDataModels.User;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -28,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * The coordinator's offline work from the Settings screen, against the stand-in server.
@@ -86,11 +95,23 @@ public class SettingsActivityTest {
         assertEquals("login successful!", ShadowToast.getTextOfLatestToast());
         assertEquals("7", prefs.getUserID(app));
         assertTrue(login.isFinishing());
+        assertNotEquals("pass123", DatabaseManager.getDBInstance(app).authenticateUser("coordinator", "pass123").getPassword());
 
         backend.server.stop();
         confirm(settings, R.id.btnImport);
         TestSupport.waitForToast("Cannot connect to the server");
         assertEquals("3 4 4 4 3 4 3 4", tableSizes());
+
+        ShadowToast.reset();
+        HttpServer empty = TestSupport.startEmptyServer();
+        try {
+            confirm(settings, R.id.btnImport);
+            TestSupport.waitForToast("Cannot connect to the server");
+            assertEquals("3 4 4 4 3 4 3 4", tableSizes());
+            assertTrue(prefs.getisDataimported(app));
+        } finally {
+            empty.stop(0);
+        }
     }
 
     @Test
@@ -144,7 +165,7 @@ public class SettingsActivityTest {
         User coordinator = new User();
         coordinator.setUserID("7");
         coordinator.setInputUserName("coordinator");
-        coordinator.setPassword("pass123");
+        coordinator.setPassword(prefs.getPassword(app));
         DatabaseManager.getDBInstance(app).addUser(coordinator);
         prefs.setisDataimported(app, true);
         SettingsActivity settings = open();
@@ -153,5 +174,27 @@ public class SettingsActivityTest {
         assertEquals("0 0 0 0 0 0 0 0", tableSizes());
         assertFalse(prefs.getisDataimported(app));
         assertNull(DatabaseManager.getDBInstance(app).authenticateUser("coordinator", "pass123"));
+    }
+
+    @Test
+    public void aFailedBulkInsertLeavesTheStoreWritable() {
+        CasteModel caste = new CasteModel();
+        caste.setID(1);
+        caste.setName("Awan");
+        DatabaseManager db = DatabaseManager.getDBInstance(app);
+        db.addCasteBulk(app, Arrays.asList(caste, caste));
+        assertEquals(0, db.getAllCastes().size());
+        db.addCasteBulk(app, Collections.singletonList(caste));
+        assertEquals(1, db.getAllCastes().size());
+    }
+
+    @Test
+    public void anUpgradeRecreatesEveryTable() {
+        registerOffline("3520277777773");
+        SQLiteDatabase upgraded = new DatabaseStruct(app, "dbPTI", null, 2).getWritableDatabase();
+        for (String table : new String[]{"AppUser", "Caste", "City", "District", "LagislativeAssembly", "National",
+                "Provincial", "Province", "Tehsil", "Members"})
+            assertEquals(table, 0, DatabaseUtils.queryNumEntries(upgraded, table));
+        upgraded.close();
     }
 }

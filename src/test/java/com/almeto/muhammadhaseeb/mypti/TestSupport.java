@@ -17,11 +17,13 @@ import com.almeto.muhammadhaseeb.mypti.models.importDataModels.MasterDataModel;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +67,18 @@ public final class TestSupport {
         protected void after() {
             server.stop();
         }
+    }
+
+    /** Points the app at a server that answers every call with 204 and no body. */
+    public static HttpServer startEmptyServer() throws IOException {
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(204, -1);
+            exchange.close();
+        });
+        http.start();
+        System.setProperty("api.base.url", "http://127.0.0.1:" + http.getAddress().getPort() + "/api/");
+        return http;
     }
 
     /** Opens a registration form once its provinces and cities have arrived. */

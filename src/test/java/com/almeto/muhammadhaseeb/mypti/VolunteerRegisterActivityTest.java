@@ -4,6 +4,7 @@ import static com.almeto.muhammadhaseeb.mypti.TestSupport.select;
 import static com.almeto.muhammadhaseeb.mypti.TestSupport.text;
 import static com.almeto.muhammadhaseeb.mypti.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.almeto.muhammadhaseeb.mypti.activities.WelcomeActivity;
 import com.almeto.muhammadhaseeb.mypti.database.DatabaseManager;
 import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -135,5 +137,26 @@ public class VolunteerRegisterActivityTest {
         form.findViewById(R.id.btnRegister).performClick();
         assertEquals("Days Availability is required", ShadowToast.getTextOfLatestToast());
         assertEquals(4, backend.server.members.size());
+    }
+
+    @Test
+    public void aFormOrRegistrationAnsweredWithNoBodyHidesTheLoaderWithANotice() throws Exception {
+        VolunteerRegisterActivity form = TestSupport.openForm(VolunteerRegisterActivity.class);
+        fill(form, "3520288888884");
+        select(form, R.id.spnProvince, "Punjab");
+        HttpServer empty = TestSupport.startEmptyServer();
+        try {
+            form.findViewById(R.id.btnRegister).performClick();
+            TestSupport.waitForToast("Cannot connect to the server");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(form.isFinishing());
+
+            ShadowToast.reset();
+            Robolectric.buildActivity(VolunteerRegisterActivity.class).setup();
+            TestSupport.waitForToast("Cannot connect to the server");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            empty.stop(0);
+        }
     }
 }

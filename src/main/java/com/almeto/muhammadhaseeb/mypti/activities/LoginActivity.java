@@ -84,9 +84,9 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                 PreferenceManager.getInstance().setUserID(this, user.getUserID());
                                 PreferenceManager.getInstance().setUserName(this, user.getUserName());
                                 PreferenceManager.getInstance().setInputUserName(this, user.getInputUserName());
-                                // The offline path stores the password from the database record.
-                                // The online path stores the typed text.
-                                PreferenceManager.getInstance().setPassword(this, user.getPassword());
+                                // Both paths store the typed text, which setPassword keeps as
+                                // the same hash the database record holds.
+                                PreferenceManager.getInstance().setPassword(this, requestModel.getPassword());
                                 Toasty.success(this, "login successful!", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {

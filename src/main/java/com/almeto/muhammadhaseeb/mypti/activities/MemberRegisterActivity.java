@@ -398,8 +398,9 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
             try {
                 photoFile = createImageFile();
             } catch (IOException ex) {
-                // Error occurred while creating the File
-
+                // Error occurred while creating the File: no earlier shot's file is reused
+                photoFile = null;
+                Toasty.error(this, "Cannot create the photo file", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -452,6 +453,9 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
         else if (TextUtils.isEmpty(etFullName.getText().toString().trim())){
             etFullName.setError("Full Name is required");
             etFullName.requestFocus();
+        }
+        else if (spnClan.getSelectedItem() == null){
+            Toasty.error(this, "Clan is required", Toast.LENGTH_SHORT).show();
         }
         else if(spnClan.getSelectedItem().toString().trim().length() ==0){
             TextView tvExperienceError = (TextView)spnClan.getSelectedView();
@@ -566,12 +570,20 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                                 }
                             }
                             else {
-                                if (spnNational.getSelectedItem().toString().trim().length() ==0){
+                                if (spnNational.getSelectedItem() == null){
+                                    Toasty.error(this, "National is required", Toast.LENGTH_SHORT).show();
+                                    return valid;
+                                }
+                                else if (spnNational.getSelectedItem().toString().trim().length() ==0){
                                     TextView tvExperienceError = (TextView)spnNational.getSelectedView();
                                     tvExperienceError.setError("National is required");
                                     tvExperienceError.setTextColor(Color.RED);
                                     tvExperienceError.setText("Select National");
                                     tvExperienceError.requestFocus();
+                                    return valid;
+                                }
+                                else if (spnProvincial.getSelectedItem() == null){
+                                    Toasty.error(this, "Provincial is required", Toast.LENGTH_SHORT).show();
                                     return valid;
                                 }
                                 else  if (spnProvincial.getSelectedItem().toString().trim().length() ==0){
@@ -861,6 +873,14 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                                 break;
                         }
                     }
+                    else {
+                        Toasty.error(MemberRegisterActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                        AppModel.getInstance().hideLoader();
+                    }
+                }
+                else {
+                    Toasty.error(MemberRegisterActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                    AppModel.getInstance().hideLoader();
                 }
             }
 
@@ -1004,13 +1024,16 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                 // divisionID holds the selected tehsil's ID and is sent as the division ID at
                 // registration.
                 divisionID = ((TehsilModel)adapterView.getItemAtPosition(i)).getID();
-                // Each tehsil carries exactly one national and one provincial seat, so those
-                // spinners are rebuilt as single-item lists. nationalID and provincialID are set
-                // when those spinners report their selection.
+                // Each tehsil carries at most one national and one provincial seat, so those
+                // spinners are rebuilt as single-item lists, or empty ones when the tehsil has no
+                // such seat. nationalID and provincialID are set when those spinners report their
+                // selection.
                 nsmList = new ArrayList<>();
                 psmList = new ArrayList<>();
-                nsmList.add(((TehsilModel)adapterView.getItemAtPosition(i)).getNationalSeatModel());
-                psmList.add(((TehsilModel)adapterView.getItemAtPosition(i)).getProvincialSeatModel());
+                if (((TehsilModel)adapterView.getItemAtPosition(i)).getNationalSeatModel() != null)
+                    nsmList.add(((TehsilModel)adapterView.getItemAtPosition(i)).getNationalSeatModel());
+                if (((TehsilModel)adapterView.getItemAtPosition(i)).getProvincialSeatModel() != null)
+                    psmList.add(((TehsilModel)adapterView.getItemAtPosition(i)).getProvincialSeatModel());
                 populateNationalSpinner(nsmList);
                 populateProvincialSpinner(psmList);
                 break;

@@ -170,6 +170,9 @@ public class PartyPollsActivity extends AppCompatActivity implements View.OnClic
                                 AppModel.getInstance().hideLoader();
                                 break;
                         }
+                    } else {
+                        Toasty.error(PartyPollsActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                        AppModel.getInstance().hideLoader();
                     }
                 } else {
                     Toasty.error(PartyPollsActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();

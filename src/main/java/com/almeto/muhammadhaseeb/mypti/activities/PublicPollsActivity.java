@@ -168,6 +168,9 @@ public class PublicPollsActivity extends AppCompatActivity implements View.OnCli
                                 AppModel.getInstance().hideLoader();
                                 break;
                         }
+                    } else {
+                        Toasty.error(PublicPollsActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                        AppModel.getInstance().hideLoader();
                     }
                 } else {
                     Toasty.error(PublicPollsActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();

@@ -180,12 +180,13 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
         call.enqueue(new retrofit2.Callback<MasterDataModel>() {
             @Override
             public void onResponse(Call<MasterDataModel> call, Response<MasterDataModel> response) {
-                if (response.isSuccessful()) {
+                if (response.isSuccessful() && response.body() != null) {
                     MasterDataModel masterDataModel = response.body();
-                    // Old records are deleted only after a successful response, so a failed
-                    // request leaves the previous data in place. DeleteAllRecords also removes the
-                    // user row, so it is rebuilt from the stored preferences right after.
+                    // Old records are deleted only after a successful response with a body, so a
+                    // failed or empty one leaves the previous data in place. DeleteAllRecords also
+                    // removes the user row, so it is rebuilt from the stored preferences right after.
                     DeleteAllRecords();
+                    PreferenceManager.getInstance().setisDataimported(SettingsActivity.this, false);
                     User user = new User();
                     user.setUserID(PreferenceManager.getInstance().getUserID(SettingsActivity.this));
                     user.setUserName(PreferenceManager.getInstance().getUserName(SettingsActivity.this));
@@ -194,7 +195,7 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                     DatabaseManager.getDBInstance(SettingsActivity.this).addUser(user);
                     insertDataIntoDatabase(SettingsActivity.this, masterDataModel);
                     // Import counts as done only once cities arrive, so master data stored here
-                    // without cities still leaves the imported flag false.
+                    // without cities leaves the imported flag false, as cleared above.
                     getCities("PK");
                 } else {
                     Toasty.error(SettingsActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
@@ -266,6 +267,9 @@ public class SettingsActivity extends AppCompatActivity implements View.OnClickL
                         PreferenceManager.getInstance().setisDataimported(SettingsActivity.this, true);
                         AppModel.getInstance().hideLoader();
                         Toasty.success(SettingsActivity.this, "Data imported successfully!", Toast.LENGTH_SHORT).show();
+                    }else{
+                        Toasty.error(SettingsActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                        AppModel.getInstance().hideLoader();
                     }
 
 

@@ -98,6 +98,9 @@ public class SpeakUpActivity extends AppCompatActivity implements View.OnClickLi
                                 AppModel.getInstance().hideLoader();
                                 break;
                         }
+                    } else {
+                        Toasty.error(SpeakUpActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                        AppModel.getInstance().hideLoader();
                     }
                 } else {
                     Toasty.error(SpeakUpActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();

@@ -362,6 +362,9 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
                         ArrayAdapter<SpinnerCitiesModel> citiesAdapter = new ArrayAdapter<SpinnerCitiesModel>(VolunteerRegisterActivity.this, android.R.layout.simple_dropdown_item_1line, response.body());
                         actvCity.setAdapter(citiesAdapter);
                         AppModel.getInstance().hideLoader();
+                    } else {
+                        Toasty.error(VolunteerRegisterActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                        AppModel.getInstance().hideLoader();
                     }
                 } else {
                     Toasty.error(VolunteerRegisterActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
@@ -725,6 +728,9 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
                                 AppModel.getInstance().hideLoader();
                                 break;
                         }
+                    } else {
+                        Toasty.error(VolunteerRegisterActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();
+                        AppModel.getInstance().hideLoader();
                     }
                 } else {
                     Toasty.error(VolunteerRegisterActivity.this, "Cannot connect to the server", Toast.LENGTH_SHORT).show();

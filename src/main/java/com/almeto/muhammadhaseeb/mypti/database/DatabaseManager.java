@@ -27,6 +27,7 @@ import com.almeto.muhammadhaseeb.mypti.models.importDataModels.ProvinceMst;
 import com.almeto.muhammadhaseeb.mypti.models.importDataModels.Provincial;
 import com.almeto.muhammadhaseeb.mypti.models.importDataModels.Tehsil;
 import com.almeto.muhammadhaseeb.mypti.models.importDataModels.User;
+import com.almeto.muhammadhaseeb.mypti.utils.StringUtil;
 
 import es.dmoral.toasty.Toasty;
 
@@ -122,6 +123,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -149,6 +152,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -176,6 +181,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -204,6 +211,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -234,6 +243,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -262,6 +273,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -291,6 +304,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -319,6 +334,8 @@ public class DatabaseManager {
 
         } finally {
             if (db != null) {
+                if (db.inTransaction())
+                    db.endTransaction();
                 db.close();
             }
         }
@@ -402,10 +419,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return cmList;
     }
 
@@ -429,10 +445,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return cmList;
     }
 
@@ -457,10 +472,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return nsmList;
     }
 
@@ -484,10 +498,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return nsmList;
     }
 
@@ -513,10 +526,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return lsmList;
     }
 
@@ -544,10 +556,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return dmList;
     }
 
@@ -577,10 +588,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return tmList;
     }
 
@@ -606,10 +616,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return pmList;
     }
 
@@ -744,7 +753,7 @@ public class DatabaseManager {
             User user;
             String selectQuery = "select * from AppUser where LoginID = ? and Password = ?";
 
-            cursor = db.rawQuery(selectQuery, new String[]{userName, password});
+            cursor = db.rawQuery(selectQuery, new String[]{userName, StringUtil.hashPassword(userName, password)});
 
             if (cursor.moveToFirst()) {
                 user = new User();
@@ -923,10 +932,9 @@ public class DatabaseManager {
 
             } while (cursor.moveToNext());
 
-            cursor.close();
-            close();
-
         }
+        cursor.close();
+        close();
         return rMembersList;
 
 

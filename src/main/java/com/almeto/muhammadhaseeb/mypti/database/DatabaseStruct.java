@@ -102,6 +102,7 @@ public class DatabaseStruct extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + Provincial.PROVINCIAL_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + Province.PROVINCE_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + Tehsil.TEHSIL_TABLE);
-        db.execSQL("DROP TABLE IF EXISTS " + Members.CREATED_BY);
+        db.execSQL("DROP TABLE IF EXISTS " + Members.MEMBERS_TABLE);
+        onCreate(db);
     }
 }

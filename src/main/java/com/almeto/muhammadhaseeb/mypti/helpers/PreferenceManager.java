@@ -3,6 +3,8 @@ package com.almeto.muhammadhaseeb.mypti.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.almeto.muhammadhaseeb.mypti.utils.StringUtil;
+
 /**
  * Singleton wrapper over one private preference file; every accessor takes a Context and reopens
  * the file by name, so no Context is held between calls.
@@ -89,7 +91,7 @@ public class PreferenceManager {
      *
      * @param context:     context object
      * @param username:    name of the user
-     * @param password:    password of the user
+     * @param password:    password of the user, kept as its hash salted with username
      * @param storeID:     store id
      * @param hardwareId:  hardware id of the device
      * @param userId:      id of the user
@@ -105,7 +107,7 @@ public class PreferenceManager {
         // "username" is a separate key from "userName", which setUserName and getUserName use.
         // Keys differ by case alone.
         editor.putString("username", (username));
-        editor.putString("password", (password));
+        editor.putString("password", StringUtil.hashPassword(username, password));
         editor.putString("storeID", (storeID));
         editor.putString("shopName", (shopName));
         // Shares the "userID" key with setUserID, so whichever runs later wins.
@@ -226,7 +228,7 @@ public class PreferenceManager {
 
 
     /**
-     * set password against the key
+     * set password against the key, as its hash salted with the input user name stored before it
      *
      * @param context:      context object`
      * @param password: string value
@@ -235,12 +237,12 @@ public class PreferenceManager {
     public void setPassword(Context context, String password) {
         sharedPref = context.getSharedPreferences(PTI_PREF, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
-        editor.putString("password", password);
+        editor.putString("password", StringUtil.hashPassword(getInputUserName(context), password));
         editor.commit();
     }
 
     /**
-     * Returns the stored value as written by setPassword or setInfo, both of which use the
+     * Returns the stored hash as written by setPassword or setInfo, both of which use the
      * "password" key.
      */
     public String getPassword(Context mContext) {

@@ -122,8 +122,7 @@ public class DateTimeUtils {
 
         boolean valid = false;
 
-        // parseDate turns unparseable values into Date(0), so the declared ParseException is never
-        // thrown from here.
+        // An unparseable value throws the declared ParseException from parseDate.
         Date currentTime = parseDate(argCurrentTime);
         Date startTime = parseDate(argStartTime);
         Date endTime = parseDate(argEndTime);
@@ -159,12 +158,12 @@ public class DateTimeUtils {
     }
 
 
-    private static Date parseDate(String date) {
+    private static Date parseDate(String date) throws ParseException {
         Date dateTime = null;
         try {
             dateTime = inputParser.parse(date);
         } catch (ParseException e) {
-            dateTime = new Date(0);
+            throw e;
         }
         return dateTime;
     }

@@ -286,15 +286,13 @@ public class MemberRegisterActivityTest {
         select(form, R.id.spnProvince, "Punjab");
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.server.getPort() + "/none/");
         form.findViewById(R.id.btnRegister).performClick();
-        TestSupport.waitForToast("Cannot connect to the server");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitForConnectionNotice();
 
         ShadowToast.reset();
         HttpServer empty = TestSupport.startEmptyServer();
         try {
             form.findViewById(R.id.btnRegister).performClick();
-            TestSupport.waitForToast("Cannot connect to the server");
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            TestSupport.waitForConnectionNotice();
         } finally {
             empty.stop(0);
         }

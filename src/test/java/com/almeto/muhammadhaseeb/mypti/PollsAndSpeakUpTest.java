@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -106,8 +105,7 @@ public class PollsAndSpeakUpTest {
     private static void submitAndExpectNotice(Activity screen) throws InterruptedException {
         ShadowToast.reset();
         screen.findViewById(R.id.btnSubmit).performClick();
-        TestSupport.waitForToast("Cannot connect to the server");
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitForConnectionNotice();
         assertFalse(screen.isFinishing());
     }
 

@@ -106,7 +106,7 @@ public class SettingsActivityTest {
         HttpServer empty = TestSupport.startEmptyServer();
         try {
             confirm(settings, R.id.btnImport);
-            TestSupport.waitForToast("Cannot connect to the server");
+            TestSupport.waitForConnectionNotice();
             assertEquals("3 4 4 4 3 4 3 4", tableSizes());
             assertTrue(prefs.getisDataimported(app));
         } finally {

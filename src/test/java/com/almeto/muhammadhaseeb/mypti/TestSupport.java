@@ -1,5 +1,6 @@
 package com.almeto.muhammadhaseeb.mypti;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
@@ -109,6 +111,12 @@ public final class TestSupport {
 
     public static void waitForToast(String text) throws InterruptedException {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Waits for the notice that a call failed, with the loader that the call showed gone. */
+    public static void waitForConnectionNotice() throws InterruptedException {
+        waitForToast("Cannot connect to the server");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**

@@ -147,14 +147,12 @@ public class VolunteerRegisterActivityTest {
         HttpServer empty = TestSupport.startEmptyServer();
         try {
             form.findViewById(R.id.btnRegister).performClick();
-            TestSupport.waitForToast("Cannot connect to the server");
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            TestSupport.waitForConnectionNotice();
             assertFalse(form.isFinishing());
 
             ShadowToast.reset();
             Robolectric.buildActivity(VolunteerRegisterActivity.class).setup();
-            TestSupport.waitForToast("Cannot connect to the server");
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            TestSupport.waitForConnectionNotice();
         } finally {
             empty.stop(0);
         }

@@ -1023,17 +1023,18 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
             case R.id.spnTehsil:
                 // divisionID holds the selected tehsil's ID and is sent as the division ID at
                 // registration.
-                divisionID = ((TehsilModel)adapterView.getItemAtPosition(i)).getID();
+                TehsilModel tehsil = (TehsilModel)adapterView.getItemAtPosition(i);
+                divisionID = tehsil.getID();
                 // Each tehsil carries at most one national and one provincial seat, so those
                 // spinners are rebuilt as single-item lists, or empty ones when the tehsil has no
                 // such seat. nationalID and provincialID are set when those spinners report their
                 // selection.
                 nsmList = new ArrayList<>();
                 psmList = new ArrayList<>();
-                if (((TehsilModel)adapterView.getItemAtPosition(i)).getNationalSeatModel() != null)
-                    nsmList.add(((TehsilModel)adapterView.getItemAtPosition(i)).getNationalSeatModel());
-                if (((TehsilModel)adapterView.getItemAtPosition(i)).getProvincialSeatModel() != null)
-                    psmList.add(((TehsilModel)adapterView.getItemAtPosition(i)).getProvincialSeatModel());
+                if (tehsil.getNationalSeatModel() != null)
+                    nsmList.add(tehsil.getNationalSeatModel());
+                if (tehsil.getProvincialSeatModel() != null)
+                    psmList.add(tehsil.getProvincialSeatModel());
                 populateNationalSpinner(nsmList);
                 populateProvincialSpinner(psmList);
                 break;

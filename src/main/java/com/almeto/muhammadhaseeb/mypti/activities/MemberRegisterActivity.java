@@ -240,41 +240,41 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
     }
 
     private void init() {
-        rbMale = (RadioButton) findViewById(R.id.rbMale);
-        rbFemale = (RadioButton) findViewById(R.id.rbFemale);
+        rbMale = findViewById(R.id.rbMale);
+        rbFemale = findViewById(R.id.rbFemale);
 
-        etFullName = (EditText) findViewById(R.id.etFullName);
-        etCNIC = (EditText) findViewById(R.id.etCNIC);
-        etMobileNo = (EditText) findViewById(R.id.etMobileNo);
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etDOB = (EditText) findViewById(R.id.etDOB);
-        etOccupation = (EditText) findViewById(R.id.etOccupation);
-        etQualification = (EditText) findViewById(R.id.etQualification);
-        etVillageMunicipal = (EditText) findViewById(R.id.etVillageMunicipal);
-        etResCountry = (EditText) findViewById(R.id.etResCountry);
-        etConstituency = (EditText) findViewById(R.id.etConstituency);
-        etReference = (EditText) findViewById(R.id.etReference);
+        etFullName = findViewById(R.id.etFullName);
+        etCNIC = findViewById(R.id.etCNIC);
+        etMobileNo = findViewById(R.id.etMobileNo);
+        etEmail = findViewById(R.id.etEmail);
+        etDOB = findViewById(R.id.etDOB);
+        etOccupation = findViewById(R.id.etOccupation);
+        etQualification = findViewById(R.id.etQualification);
+        etVillageMunicipal = findViewById(R.id.etVillageMunicipal);
+        etResCountry = findViewById(R.id.etResCountry);
+        etConstituency = findViewById(R.id.etConstituency);
+        etReference = findViewById(R.id.etReference);
 
 
-        actvCity = (AutoCompleteTextView) findViewById(R.id.actvCity);
-        spnReligion = (SearchableSpinner) findViewById(R.id.spnReligion);
-        spnClan = (SearchableSpinner) findViewById(R.id.spnClan);
-        spnProvince = (Spinner) findViewById(R.id.spnProvince);
-        spnDistrict = (SearchableSpinner) findViewById(R.id.spnDistrict);
-        spnTehsil = (SearchableSpinner) findViewById(R.id.spnTehsil);
-        spnProvincial = (SearchableSpinner) findViewById(R.id.spnProvincial);
-        spnNational = (SearchableSpinner) findViewById(R.id.spNational);
-        spnLagestive = (SearchableSpinner) findViewById(R.id.spnLagestive);
+        actvCity = findViewById(R.id.actvCity);
+        spnReligion = findViewById(R.id.spnReligion);
+        spnClan = findViewById(R.id.spnClan);
+        spnProvince = findViewById(R.id.spnProvince);
+        spnDistrict = findViewById(R.id.spnDistrict);
+        spnTehsil = findViewById(R.id.spnTehsil);
+        spnProvincial = findViewById(R.id.spnProvincial);
+        spnNational = findViewById(R.id.spNational);
+        spnLagestive = findViewById(R.id.spnLagestive);
 
-        llDistrict = (LinearLayout) findViewById(R.id.llDistrict);
-        llTehsil = (LinearLayout) findViewById(R.id.llTehsil);
-        llLagestive = (LinearLayout) findViewById(R.id.llLagestive);
-        llNational = (LinearLayout) findViewById(R.id.llNational);
-        llProvincial = (LinearLayout) findViewById(R.id.llProvincial);
+        llDistrict = findViewById(R.id.llDistrict);
+        llTehsil = findViewById(R.id.llTehsil);
+        llLagestive = findViewById(R.id.llLagestive);
+        llNational = findViewById(R.id.llNational);
+        llProvincial = findViewById(R.id.llProvincial);
 
-        ivUserImage = (ImageView) findViewById(R.id.ivUserImage);
-        llAddImage = (LinearLayout) findViewById(R.id.llAddImage);
-        btnRegister = (Button) findViewById(R.id.btnRegister);
+        ivUserImage = findViewById(R.id.ivUserImage);
+        llAddImage = findViewById(R.id.llAddImage);
+        btnRegister = findViewById(R.id.btnRegister);
         etResCountry.setOnClickListener(this);
         btnRegister.setOnClickListener(this);
         llAddImage.setOnClickListener(this);
@@ -286,8 +286,8 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
         View sheetView = getLayoutInflater().inflate(R.layout.dialog_add_image, null);
         mBottomSheetDialog.setContentView(sheetView);
         mBottomSheetDialog.show();
-        LinearLayout llGallery = (LinearLayout) sheetView.findViewById(R.id.llGallery);
-        LinearLayout llCamera = (LinearLayout) sheetView.findViewById(R.id.llCamera);
+        LinearLayout llGallery = sheetView.findViewById(R.id.llGallery);
+        LinearLayout llCamera = sheetView.findViewById(R.id.llCamera);
         permission = new MarshMallowPermission(this);
         llGallery.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -648,10 +648,10 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
             // IDs left over from an earlier selection.
             if (isLegislative){
                 mrModel.setLagestiveID(lagestiveID);
-                mrModel.setDistrictID(String.valueOf(""));
-                mrModel.setDivisionID(String.valueOf(""));
-                mrModel.setNationalID(String.valueOf(""));
-                mrModel.setProvincialID(String.valueOf(""));
+                mrModel.setDistrictID("");
+                mrModel.setDivisionID("");
+                mrModel.setNationalID("");
+                mrModel.setProvincialID("");
             }
             else{
                 mrModel.setLagestiveID("");
@@ -712,7 +712,7 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                 e.printStackTrace();
             }
         }
-        else if (requestCode == REQUEST_IMAGE_CROPPED && resultCode == RESULT_OK && data != null && data != null) {
+        else if (requestCode == REQUEST_IMAGE_CROPPED && resultCode == RESULT_OK && data != null) {
             try {
                 Uri uri = data.getExtras().getParcelable("croppedImagePath");
                 // The cropped URI's path is later decoded as a plain file path. The crop screen

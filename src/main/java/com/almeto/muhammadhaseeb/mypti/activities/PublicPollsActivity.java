@@ -50,10 +50,10 @@ public class PublicPollsActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void init() {
-        tvQuestion = (TextView) findViewById(R.id.tvQuestion);
-        btnYes = (RadioButton) findViewById(R.id.btnYes);
-        btnNo = (RadioButton) findViewById(R.id.btnNo);
-        btnSubmit = (Button) findViewById(R.id.btnSubmit);
+        tvQuestion = findViewById(R.id.tvQuestion);
+        btnYes = findViewById(R.id.btnYes);
+        btnNo = findViewById(R.id.btnNo);
+        btnSubmit = findViewById(R.id.btnSubmit);
         btnSubmit.setOnClickListener(this);
 
     }

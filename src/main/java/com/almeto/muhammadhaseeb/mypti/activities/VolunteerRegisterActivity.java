@@ -92,38 +92,38 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
      * Spinner listeners are attached later, when each adapter is filled.
      */
     private void init() {
-        llTehsil = (LinearLayout) findViewById(R.id.llTehsil);
-        llDistrict = (LinearLayout) findViewById(R.id.llDistrict);
+        llTehsil = findViewById(R.id.llTehsil);
+        llDistrict = findViewById(R.id.llDistrict);
 
-        spnDaysAvailability = (MultiSpinner) findViewById(R.id.spnDaysAvailability);
-        actvCity = (AutoCompleteTextView) findViewById(R.id.actvCity);
-        rbMale = (RadioButton) findViewById(R.id.rbMale);
-        rbFemale = (RadioButton) findViewById(R.id.rbFemale);
-        spnProvince = (Spinner) findViewById(R.id.spnProvince);
+        spnDaysAvailability = findViewById(R.id.spnDaysAvailability);
+        actvCity = findViewById(R.id.actvCity);
+        rbMale = findViewById(R.id.rbMale);
+        rbFemale = findViewById(R.id.rbFemale);
+        spnProvince = findViewById(R.id.spnProvince);
 
-        spnDistrict = (SearchableSpinner) findViewById(R.id.spnDistrict);
-        spnTehsil = (SearchableSpinner) findViewById(R.id.spnTehsil);
+        spnDistrict = findViewById(R.id.spnDistrict);
+        spnTehsil = findViewById(R.id.spnTehsil);
 
-        cbDonatingMoney = (CheckBox) findViewById(R.id.cbDonatingMoney);
-        cbVolunteerRecruitment = (CheckBox) findViewById(R.id.cbVolunteerRecruitment);
-        cbFundraising = (CheckBox) findViewById(R.id.cbFundraising);
-        cbRegisterVoters = (CheckBox) findViewById(R.id.cbRegisterVoters);
-        cbITTechSupport = (CheckBox) findViewById(R.id.cbITTechSupport);
-        cbTrainingVolunteers = (CheckBox) findViewById(R.id.cbTrainingVolunteers);
-        cbDataEntry = (CheckBox) findViewById(R.id.cbDataEntry);
-        cbBackOfficeSupport = (CheckBox) findViewById(R.id.cbBackOfficeSupport);
-        etFullName = (EditText) findViewById(R.id.etFullName);
-        etAddress = (EditText) findViewById(R.id.etAddress);
-        etResCountry = (EditText) findViewById(R.id.etResCountry);
-        etDOB = (EditText) findViewById(R.id.etDOB);
-        etMobileNo = (EditText) findViewById(R.id.etMobileNo);
-        etEmail = (EditText) findViewById(R.id.etEmail);
-        etCNIC = (EditText) findViewById(R.id.etCNIC);
-        etLanguage = (EditText) findViewById(R.id.etLanguage);
-        etComments = (EditText) findViewById(R.id.etComments);
-        etStartTime = (EditText) findViewById(R.id.etStartTime);
-        etEndTime = (EditText) findViewById(R.id.etEndTime);
-        btnRegister = (Button) findViewById(R.id.btnRegister);
+        cbDonatingMoney = findViewById(R.id.cbDonatingMoney);
+        cbVolunteerRecruitment = findViewById(R.id.cbVolunteerRecruitment);
+        cbFundraising = findViewById(R.id.cbFundraising);
+        cbRegisterVoters = findViewById(R.id.cbRegisterVoters);
+        cbITTechSupport = findViewById(R.id.cbITTechSupport);
+        cbTrainingVolunteers = findViewById(R.id.cbTrainingVolunteers);
+        cbDataEntry = findViewById(R.id.cbDataEntry);
+        cbBackOfficeSupport = findViewById(R.id.cbBackOfficeSupport);
+        etFullName = findViewById(R.id.etFullName);
+        etAddress = findViewById(R.id.etAddress);
+        etResCountry = findViewById(R.id.etResCountry);
+        etDOB = findViewById(R.id.etDOB);
+        etMobileNo = findViewById(R.id.etMobileNo);
+        etEmail = findViewById(R.id.etEmail);
+        etCNIC = findViewById(R.id.etCNIC);
+        etLanguage = findViewById(R.id.etLanguage);
+        etComments = findViewById(R.id.etComments);
+        etStartTime = findViewById(R.id.etStartTime);
+        etEndTime = findViewById(R.id.etEndTime);
+        btnRegister = findViewById(R.id.btnRegister);
 
         etResCountry.setOnClickListener(this);
 
@@ -463,8 +463,8 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
             // provinces the district and division ids are sent as empty strings, not as the last
             // picked values.
             if (provinceID == 5 || provinceID == 8) {
-                vrModel.setDistrictId(String.valueOf(""));
-                vrModel.setDivisionId(String.valueOf(""));
+                vrModel.setDistrictId("");
+                vrModel.setDivisionId("");
             } else {
                 vrModel.setDistrictId(String.valueOf(districtID));
                 vrModel.setDivisionId(String.valueOf(divisionID));
@@ -772,7 +772,7 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
                 // from the selected item. This is correct only while the spinner adapter is built
                 // from that same list in the same order, as populateProvincesSpinner does. The
                 // listener is attached only after metaDataModel is set, so it is never null here.
-                dmList = ((ProvinceModel) metaDataModel.getProvinces().get(position)).getDistricts();
+                dmList = metaDataModel.getProvinces().get(position).getDistricts();
                 // Hidden district and tehsil rows are also skipped by validate, so their stale
                 // selections are never checked for these provinces.
                 if (provinceID == 5 || provinceID == 8) {

@@ -809,7 +809,7 @@ public class DatabaseManager {
         try {
             ContentValues cVal = new ContentValues();
             cVal.put("isExported", "1");
-            long l = db.update("Members", cVal, "GovernmentID=?", new String[]{CNICNumber});
+            db.update("Members", cVal, "GovernmentID=?", new String[]{CNICNumber});
             db.close();
 
         }catch (Exception ex){

@@ -104,8 +104,7 @@ public class DateTimeUtils {
             DateFormat f1 = new SimpleDateFormat("HH:mm"); //24 hour format
             Date d = f1.parse(date);
             DateFormat f2 = new SimpleDateFormat(inputFormat);
-            String x = f2.format(d);
-            time = x;
+            time = f2.format(d);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -159,12 +158,6 @@ public class DateTimeUtils {
 
 
     private static Date parseDate(String date) throws ParseException {
-        Date dateTime = null;
-        try {
-            dateTime = inputParser.parse(date);
-        } catch (ParseException e) {
-            throw e;
-        }
-        return dateTime;
+        return inputParser.parse(date);
     }
 }

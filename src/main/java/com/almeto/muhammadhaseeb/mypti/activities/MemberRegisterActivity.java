@@ -458,11 +458,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
             Toasty.error(this, "Clan is required", Toast.LENGTH_SHORT).show();
         }
         else if(spnClan.getSelectedItem().toString().trim().length() ==0){
-            TextView tvExperienceError = (TextView)spnClan.getSelectedView();
-            tvExperienceError.setError("Clan is required");
-            tvExperienceError.setTextColor(Color.RED); //text color in which you want your error message to be displayed
-            tvExperienceError.setText("Select Clan");
-            tvExperienceError.requestFocus();
+            TextView tvSpinnerError = (TextView)spnClan.getSelectedView();
+            tvSpinnerError.setError("Clan is required");
+            tvSpinnerError.setTextColor(Color.RED); //text color in which you want your error message to be displayed
+            tvSpinnerError.setText("Select Clan");
+            tvSpinnerError.requestFocus();
         }
         else if (TextUtils.isEmpty(etCNIC.getText().toString().trim())){
             etCNIC.setError("CNIC is required");
@@ -474,11 +474,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
         }
         else if (spnReligion.getSelectedItem() != null){
             if(spnReligion.getSelectedItem().toString().trim().length() ==0){
-                TextView tvExperienceError = (TextView)spnReligion.getSelectedView();
-                tvExperienceError.setError("Religion is required");
-                tvExperienceError.setTextColor(Color.RED);
-                tvExperienceError.setText("Select Religion");
-                tvExperienceError.requestFocus();
+                TextView tvSpinnerError = (TextView)spnReligion.getSelectedView();
+                tvSpinnerError.setError("Religion is required");
+                tvSpinnerError.setTextColor(Color.RED);
+                tvSpinnerError.setText("Select Religion");
+                tvSpinnerError.requestFocus();
             }
             else if (TextUtils.isEmpty(etMobileNo.getText().toString().trim())){
                 etMobileNo.setError("Mobile No is required");
@@ -508,11 +508,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                 }
                 else if (spnProvince.getSelectedItem()!= null){
                     if(spnProvince.getSelectedItem().toString().trim().length() ==0){
-                        TextView tvExperienceError = (TextView)spnProvince.getSelectedView();
-                        tvExperienceError.setError("Province is required");
-                        tvExperienceError.setTextColor(Color.RED);
-                        tvExperienceError.setText("Select Province");
-                        tvExperienceError.requestFocus();
+                        TextView tvSpinnerError = (TextView)spnProvince.getSelectedView();
+                        tvSpinnerError.setError("Province is required");
+                        tvSpinnerError.setTextColor(Color.RED);
+                        tvSpinnerError.setText("Select Province");
+                        tvSpinnerError.requestFocus();
                     }
                     else {
                         // District and tehsil are required only outside legislative mode, where
@@ -521,11 +521,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                         if(!isLegislative){
                             if(spnDistrict.getSelectedItem()!= null){
                                 if(spnDistrict.getSelectedItem().toString().trim().length() == 0){
-                                    TextView tvExperienceError = (TextView)spnDistrict.getSelectedView();
-                                    tvExperienceError.setError("District is required");
-                                    tvExperienceError.setTextColor(Color.RED);
-                                    tvExperienceError.setText("Select District");
-                                    tvExperienceError.requestFocus();
+                                    TextView tvSpinnerError = (TextView)spnDistrict.getSelectedView();
+                                    tvSpinnerError.setError("District is required");
+                                    tvSpinnerError.setTextColor(Color.RED);
+                                    tvSpinnerError.setText("Select District");
+                                    tvSpinnerError.requestFocus();
                                     return valid;
                                 }
                             }
@@ -535,11 +535,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                             }
                             if(spnTehsil.getSelectedItem() != null){
                                 if(spnTehsil.getSelectedItem().toString().trim().length() == 0){
-                                    TextView tvExperienceError = (TextView)spnTehsil.getSelectedView();
-                                    tvExperienceError.setError("Tehsil is required");
-                                    tvExperienceError.setTextColor(Color.RED);
-                                    tvExperienceError.setText("Select Tehsil");
-                                    tvExperienceError.requestFocus();
+                                    TextView tvSpinnerError = (TextView)spnTehsil.getSelectedView();
+                                    tvSpinnerError.setError("Tehsil is required");
+                                    tvSpinnerError.setTextColor(Color.RED);
+                                    tvSpinnerError.setText("Select Tehsil");
+                                    tvSpinnerError.requestFocus();
                                     return valid;
                                 }
                             }
@@ -561,11 +561,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                             // national and the provincial seat are required.
                             if (isLegislative){
                                 if (spnLagestive.getSelectedItem().toString().trim().length() ==0){
-                                    TextView tvExperienceError = (TextView)spnLagestive.getSelectedView();
-                                    tvExperienceError.setError("Legislative is required");
-                                    tvExperienceError.setTextColor(Color.RED);
-                                    tvExperienceError.setText("Select Legislative");
-                                    tvExperienceError.requestFocus();
+                                    TextView tvSpinnerError = (TextView)spnLagestive.getSelectedView();
+                                    tvSpinnerError.setError("Legislative is required");
+                                    tvSpinnerError.setTextColor(Color.RED);
+                                    tvSpinnerError.setText("Select Legislative");
+                                    tvSpinnerError.requestFocus();
                                     return valid;
                                 }
                             }
@@ -575,11 +575,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                                     return valid;
                                 }
                                 else if (spnNational.getSelectedItem().toString().trim().length() ==0){
-                                    TextView tvExperienceError = (TextView)spnNational.getSelectedView();
-                                    tvExperienceError.setError("National is required");
-                                    tvExperienceError.setTextColor(Color.RED);
-                                    tvExperienceError.setText("Select National");
-                                    tvExperienceError.requestFocus();
+                                    TextView tvSpinnerError = (TextView)spnNational.getSelectedView();
+                                    tvSpinnerError.setError("National is required");
+                                    tvSpinnerError.setTextColor(Color.RED);
+                                    tvSpinnerError.setText("Select National");
+                                    tvSpinnerError.requestFocus();
                                     return valid;
                                 }
                                 else if (spnProvincial.getSelectedItem() == null){
@@ -587,11 +587,11 @@ public class MemberRegisterActivity extends AppCompatActivity implements View.On
                                     return valid;
                                 }
                                 else  if (spnProvincial.getSelectedItem().toString().trim().length() ==0){
-                                    TextView tvExperienceError = (TextView)spnProvincial.getSelectedView();
-                                    tvExperienceError.setError("Provincial is required");
-                                    tvExperienceError.setTextColor(Color.RED);
-                                    tvExperienceError.setText("Select Provincial");
-                                    tvExperienceError.requestFocus();
+                                    TextView tvSpinnerError = (TextView)spnProvincial.getSelectedView();
+                                    tvSpinnerError.setError("Provincial is required");
+                                    tvSpinnerError.setTextColor(Color.RED);
+                                    tvSpinnerError.setText("Select Provincial");
+                                    tvSpinnerError.requestFocus();
                                     return valid;
                                 }
                             }

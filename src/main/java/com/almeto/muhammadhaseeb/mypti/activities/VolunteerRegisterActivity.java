@@ -534,31 +534,31 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
             // text is blank is treated as an unselected placeholder.
             if (spnProvince.getSelectedItem() != null) {
                 if (spnProvince.getSelectedItem().toString().trim().length() == 0) {
-                    TextView tvExperienceError = (TextView) spnProvince.getSelectedView();
-                    tvExperienceError.setError("Province is required");
-                    tvExperienceError.setTextColor(Color.RED);
-                    tvExperienceError.setText("Select Province");
-                    tvExperienceError.requestFocus();
+                    TextView tvSpinnerError = (TextView) spnProvince.getSelectedView();
+                    tvSpinnerError.setError("Province is required");
+                    tvSpinnerError.setTextColor(Color.RED);
+                    tvSpinnerError.setText("Select Province");
+                    tvSpinnerError.requestFocus();
                 } else if (provinceID != 5 && provinceID != 8) {
                     if (spnDistrict.getSelectedItem() == null) {
                         Toasty.error(this, "District is required", Toast.LENGTH_SHORT).show();
                     } else {
                         if (spnDistrict.getSelectedItem().toString().trim().length() == 0) {
-                            TextView tvExperienceError = (TextView) spnDistrict.getSelectedView();
-                            tvExperienceError.setError("District is required");
-                            tvExperienceError.setTextColor(Color.RED);
-                            tvExperienceError.setText("Select District");
-                            tvExperienceError.requestFocus();
+                            TextView tvSpinnerError = (TextView) spnDistrict.getSelectedView();
+                            tvSpinnerError.setError("District is required");
+                            tvSpinnerError.setTextColor(Color.RED);
+                            tvSpinnerError.setText("Select District");
+                            tvSpinnerError.requestFocus();
                         } else {
                             if (spnTehsil.getSelectedItem() == null) {
                                 Toasty.error(this, "Tehsil is required", Toast.LENGTH_SHORT).show();
                             } else {
                                 if (spnTehsil.getSelectedItem().toString().trim().length() == 0) {
-                                    TextView tvExperienceError = (TextView) spnTehsil.getSelectedView();
-                                    tvExperienceError.setError("Tehsil is required");
-                                    tvExperienceError.setTextColor(Color.RED);
-                                    tvExperienceError.setText("Select Tehsil");
-                                    tvExperienceError.requestFocus();
+                                    TextView tvSpinnerError = (TextView) spnTehsil.getSelectedView();
+                                    tvSpinnerError.setError("Tehsil is required");
+                                    tvSpinnerError.setTextColor(Color.RED);
+                                    tvSpinnerError.setText("Select Tehsil");
+                                    tvSpinnerError.requestFocus();
                                 } else {
                                     // Checks run in a fixed order and stop at the first failure.
                                     // Only that field gets an error and focus, and valid stays
@@ -585,12 +585,12 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
                                             etLanguage.setError("Language is required");
                                             etLanguage.requestFocus();
                                         } else if (spnDaysAvailability.getSelectedItem().toString().equals("Select Items")) {
-                                            TextView tvExperienceError = (TextView) spnDaysAvailability.getSelectedView();
-                                            tvExperienceError.setError("Days Availability is required");
-                                            tvExperienceError.setTextColor(Color.RED);
-                                            tvExperienceError.setText("Select Items");
+                                            TextView tvSpinnerError = (TextView) spnDaysAvailability.getSelectedView();
+                                            tvSpinnerError.setError("Days Availability is required");
+                                            tvSpinnerError.setTextColor(Color.RED);
+                                            tvSpinnerError.setText("Select Items");
                                             Toasty.error(this, "Days Availability is required", Toast.LENGTH_SHORT).show();
-                                            tvExperienceError.requestFocus();
+                                            tvSpinnerError.requestFocus();
                                         } else if (TextUtils.isEmpty(etStartTime.getText().toString().trim())) {
                                             etStartTime.setError("Start Time is required");
                                             Toasty.error(this, "Start Time is required", Toast.LENGTH_SHORT).show();
@@ -640,12 +640,12 @@ public class VolunteerRegisterActivity extends AppCompatActivity implements View
                             etLanguage.setError("Language is required");
                             etLanguage.requestFocus();
                         } else if (spnDaysAvailability.getSelectedItem().toString().equals("Select Items")) {
-                            TextView tvExperienceError = (TextView) spnDaysAvailability.getSelectedView();
-                            tvExperienceError.setError("Days Availability is required");
-                            tvExperienceError.setTextColor(Color.RED);
-                            tvExperienceError.setText("Select Items");
+                            TextView tvSpinnerError = (TextView) spnDaysAvailability.getSelectedView();
+                            tvSpinnerError.setError("Days Availability is required");
+                            tvSpinnerError.setTextColor(Color.RED);
+                            tvSpinnerError.setText("Select Items");
                             Toasty.error(this, "Days Availability is required", Toast.LENGTH_SHORT).show();
-                            tvExperienceError.requestFocus();
+                            tvSpinnerError.requestFocus();
                         } else if (TextUtils.isEmpty(etStartTime.getText().toString().trim())) {
                             etStartTime.setError("Start Time is required");
                             Toasty.error(this, "Start Time is required", Toast.LENGTH_SHORT).show();

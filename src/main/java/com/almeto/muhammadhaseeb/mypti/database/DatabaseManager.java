@@ -411,11 +411,11 @@ public class DatabaseManager {
         if (cursor.moveToFirst()) {
             do {
 
-                SpinnerCitiesModel localSocietiesModel = new SpinnerCitiesModel();
-                localSocietiesModel.setID(cursor.getString(cursor.getColumnIndex("CityID")));
-                localSocietiesModel.setName(cursor.getString(cursor.getColumnIndex("City")));
+                SpinnerCitiesModel localCityModel = new SpinnerCitiesModel();
+                localCityModel.setID(cursor.getString(cursor.getColumnIndex("CityID")));
+                localCityModel.setName(cursor.getString(cursor.getColumnIndex("City")));
 
-                cmList.add(localSocietiesModel);
+                cmList.add(localCityModel);
 
             } while (cursor.moveToNext());
 
@@ -479,7 +479,7 @@ public class DatabaseManager {
     }
 
     public ArrayList<ProvincialSeatModel> getAllProvincial() {
-        ArrayList<ProvincialSeatModel> nsmList = new ArrayList<>();
+        ArrayList<ProvincialSeatModel> psmList = new ArrayList<>();
         //Select statement
 
         final String selectQuery = "Select * from Provincial";
@@ -494,14 +494,14 @@ public class DatabaseManager {
                 pModel.setID(cursor.getInt(cursor.getColumnIndex("ProvincialID")));
                 pModel.setName(cursor.getString(cursor.getColumnIndex("ProvincialName")));
 
-                nsmList.add(pModel);
+                psmList.add(pModel);
 
             } while (cursor.moveToNext());
 
         }
         cursor.close();
         close();
-        return nsmList;
+        return psmList;
     }
 
     public ArrayList<LagestiveSeatModel> getAllLagislativeAssemblies() {
@@ -831,104 +831,104 @@ public class DatabaseManager {
         if (cursor.moveToFirst()) {
             do {
 
-                CMemberOffline localsurveyData = new CMemberOffline();
+                CMemberOffline localMember = new CMemberOffline();
 
-                localsurveyData.setId(cursor.getString(cursor.getColumnIndex("Id")));
-                localsurveyData.setFullName(cursor.getString(cursor.getColumnIndex("FullName")));
-                localsurveyData.setUserId(cursor.getString(cursor.getColumnIndex("UserId")));
-                localsurveyData.setCategoryId(cursor.getString(cursor.getColumnIndex("CategoryId")));
-                localsurveyData.setGender(cursor.getString(cursor.getColumnIndex("Gender")));
-                localsurveyData.setClanID(cursor.getString(cursor.getColumnIndex("ClanID")));
-                localsurveyData.setCasteID(cursor.getString(cursor.getColumnIndex("CasteID")));
-                localsurveyData.setSubCaste(cursor.getString(cursor.getColumnIndex("SubCaste")));
-                localsurveyData.setMobileNumber(cursor.getString(cursor.getColumnIndex("MobileNumber")));
-                localsurveyData.setEmailId(cursor.getString(cursor.getColumnIndex("EmailId")));
-                localsurveyData.setDateOfBirth(cursor.getString(cursor.getColumnIndex("DateOfBirth")));
+                localMember.setId(cursor.getString(cursor.getColumnIndex("Id")));
+                localMember.setFullName(cursor.getString(cursor.getColumnIndex("FullName")));
+                localMember.setUserId(cursor.getString(cursor.getColumnIndex("UserId")));
+                localMember.setCategoryId(cursor.getString(cursor.getColumnIndex("CategoryId")));
+                localMember.setGender(cursor.getString(cursor.getColumnIndex("Gender")));
+                localMember.setClanID(cursor.getString(cursor.getColumnIndex("ClanID")));
+                localMember.setCasteID(cursor.getString(cursor.getColumnIndex("CasteID")));
+                localMember.setSubCaste(cursor.getString(cursor.getColumnIndex("SubCaste")));
+                localMember.setMobileNumber(cursor.getString(cursor.getColumnIndex("MobileNumber")));
+                localMember.setEmailId(cursor.getString(cursor.getColumnIndex("EmailId")));
+                localMember.setDateOfBirth(cursor.getString(cursor.getColumnIndex("DateOfBirth")));
 
-                localsurveyData.setResCountry(cursor.getString(cursor.getColumnIndex("ResCountry")));
-                localsurveyData.setCity(cursor.getString(cursor.getColumnIndex("City")));
-                localsurveyData.setOccupation(cursor.getString(cursor.getColumnIndex("Occupation")));
-                localsurveyData.setStudy(cursor.getString(cursor.getColumnIndex("Study")));
-                localsurveyData.setDisplayPicPath(cursor.getString(cursor.getColumnIndex("DisplayPicPath")));
-                localsurveyData.setVillage(cursor.getString(cursor.getColumnIndex("Village")));
-                localsurveyData.setDivisionID(cursor.getString(cursor.getColumnIndex("DivisionID")));
-                localsurveyData.setNationalID(cursor.getString(cursor.getColumnIndex("NationalID")));
-                localsurveyData.setProvincialID(cursor.getString(cursor.getColumnIndex("ProvincialID")));
-                localsurveyData.setReferenceMC(cursor.getString(cursor.getColumnIndex("ReferenceMC")));
-                localsurveyData.setAddress(cursor.getString(cursor.getColumnIndex("Address")));
-                localsurveyData.setLanguage(cursor.getString(cursor.getColumnIndex("Language")));
-                localsurveyData.setDaysAvailability(cursor.getString(cursor.getColumnIndex("DaysAvailability")));
-                localsurveyData.setTimeAvalibility(cursor.getString(cursor.getColumnIndex("TimeAvalibility")));
-                localsurveyData.setStartTime(cursor.getString(cursor.getColumnIndex("StartTime")));
-                localsurveyData.setEndTime(cursor.getString(cursor.getColumnIndex("EndTime")));
-                localsurveyData.setComments(cursor.getString(cursor.getColumnIndex("Comments")));
-                localsurveyData.setGovernmentID(cursor.getString(cursor.getColumnIndex("GovernmentID")));
+                localMember.setResCountry(cursor.getString(cursor.getColumnIndex("ResCountry")));
+                localMember.setCity(cursor.getString(cursor.getColumnIndex("City")));
+                localMember.setOccupation(cursor.getString(cursor.getColumnIndex("Occupation")));
+                localMember.setStudy(cursor.getString(cursor.getColumnIndex("Study")));
+                localMember.setDisplayPicPath(cursor.getString(cursor.getColumnIndex("DisplayPicPath")));
+                localMember.setVillage(cursor.getString(cursor.getColumnIndex("Village")));
+                localMember.setDivisionID(cursor.getString(cursor.getColumnIndex("DivisionID")));
+                localMember.setNationalID(cursor.getString(cursor.getColumnIndex("NationalID")));
+                localMember.setProvincialID(cursor.getString(cursor.getColumnIndex("ProvincialID")));
+                localMember.setReferenceMC(cursor.getString(cursor.getColumnIndex("ReferenceMC")));
+                localMember.setAddress(cursor.getString(cursor.getColumnIndex("Address")));
+                localMember.setLanguage(cursor.getString(cursor.getColumnIndex("Language")));
+                localMember.setDaysAvailability(cursor.getString(cursor.getColumnIndex("DaysAvailability")));
+                localMember.setTimeAvalibility(cursor.getString(cursor.getColumnIndex("TimeAvalibility")));
+                localMember.setStartTime(cursor.getString(cursor.getColumnIndex("StartTime")));
+                localMember.setEndTime(cursor.getString(cursor.getColumnIndex("EndTime")));
+                localMember.setComments(cursor.getString(cursor.getColumnIndex("Comments")));
+                localMember.setGovernmentID(cursor.getString(cursor.getColumnIndex("GovernmentID")));
 
                 if (cursor.getString(cursor.getColumnIndex("IsDonatingMoney")) != null)
-                    localsurveyData.setIsDonatingMoney(cursor.getString(cursor.getColumnIndex("IsDonatingMoney")).equals("1"));
+                    localMember.setIsDonatingMoney(cursor.getString(cursor.getColumnIndex("IsDonatingMoney")).equals("1"));
                 else
-                    localsurveyData.setIsDonatingMoney(false);
+                    localMember.setIsDonatingMoney(false);
 
                 if (cursor.getString(cursor.getColumnIndex("IsVolunteerRecruitment")) != null)
-                    localsurveyData.setIsVolunteerRecruitment(cursor.getString(cursor.getColumnIndex("IsVolunteerRecruitment")).equals("1"));
+                    localMember.setIsVolunteerRecruitment(cursor.getString(cursor.getColumnIndex("IsVolunteerRecruitment")).equals("1"));
                 else
-                    localsurveyData.setIsVolunteerRecruitment(false);
+                    localMember.setIsVolunteerRecruitment(false);
 
                 if (cursor.getString(cursor.getColumnIndex("IsFundRaising")) != null)
-                    localsurveyData.setIsFundRaising(cursor.getString(cursor.getColumnIndex("IsFundRaising")).equals("1"));
+                    localMember.setIsFundRaising(cursor.getString(cursor.getColumnIndex("IsFundRaising")).equals("1"));
                 else
-                    localsurveyData.setIsFundRaising(false);
+                    localMember.setIsFundRaising(false);
 
                 if (cursor.getString(cursor.getColumnIndex("IsRegistingVoters")) != null)
-                    localsurveyData.setIsRegistingVoters(cursor.getString(cursor.getColumnIndex("IsRegistingVoters")).equals("1"));
+                    localMember.setIsRegistingVoters(cursor.getString(cursor.getColumnIndex("IsRegistingVoters")).equals("1"));
                 else
-                    localsurveyData.setIsRegistingVoters(false);
+                    localMember.setIsRegistingVoters(false);
 
                 if (cursor.getString(cursor.getColumnIndex("IsITTechSupport")) != null)
-                    localsurveyData.setIsITTechSupport(cursor.getString(cursor.getColumnIndex("IsITTechSupport")).equals("1"));
+                    localMember.setIsITTechSupport(cursor.getString(cursor.getColumnIndex("IsITTechSupport")).equals("1"));
                 else
-                    localsurveyData.setIsITTechSupport(false);
+                    localMember.setIsITTechSupport(false);
 
                 if (cursor.getString(cursor.getColumnIndex("IsDataEntry")) != null)
-                    localsurveyData.setIsDataEntry(cursor.getString(cursor.getColumnIndex("IsDataEntry")).equals("1"));
+                    localMember.setIsDataEntry(cursor.getString(cursor.getColumnIndex("IsDataEntry")).equals("1"));
                 else
-                    localsurveyData.setIsDataEntry(false);
+                    localMember.setIsDataEntry(false);
 
                 if (cursor.getString(cursor.getColumnIndex("IsBackOfficeSupport")) != null)
-                    localsurveyData.setIsBackOfficeSupport(cursor.getString(cursor.getColumnIndex("IsBackOfficeSupport")).equals("1"));
+                    localMember.setIsBackOfficeSupport(cursor.getString(cursor.getColumnIndex("IsBackOfficeSupport")).equals("1"));
                 else
-                    localsurveyData.setIsBackOfficeSupport(false);
+                    localMember.setIsBackOfficeSupport(false);
 
                 if (cursor.getString(cursor.getColumnIndex("IsTrainingVolunteers")) != null)
-                    localsurveyData.setIsTrainingVolunteers(cursor.getString(cursor.getColumnIndex("IsTrainingVolunteers")).equals("1"));
+                    localMember.setIsTrainingVolunteers(cursor.getString(cursor.getColumnIndex("IsTrainingVolunteers")).equals("1"));
                 else
-                    localsurveyData.setIsTrainingVolunteers(false);
+                    localMember.setIsTrainingVolunteers(false);
 
-                localsurveyData.setValidTill(cursor.getString(cursor.getColumnIndex("ValidTill")));
+                localMember.setValidTill(cursor.getString(cursor.getColumnIndex("ValidTill")));
 
-                localsurveyData.setImageBinary(cursor.getString(cursor.getColumnIndex("imageBinary")));
-                localsurveyData.setUserEncodedImage(cursor.getString(cursor.getColumnIndex("userEncodedImage")));
-                localsurveyData.setMemberID(cursor.getString(cursor.getColumnIndex("MemberID")));
-                localsurveyData.setDistrictID(cursor.getString(cursor.getColumnIndex("DistrictID")));
-                localsurveyData.setConstituency(cursor.getString(cursor.getColumnIndex("Constituency")));
-                localsurveyData.setImage(cursor.getString(cursor.getColumnIndex("image")));
-                localsurveyData.setProvinceId(cursor.getString(cursor.getColumnIndex("ProvinceId")));
-                localsurveyData.setReligion(cursor.getString(cursor.getColumnIndex("Religion")));
-                localsurveyData.setCardPrint(cursor.getString(cursor.getColumnIndex("CardPrint")));
-                localsurveyData.setCarddispatch(cursor.getString(cursor.getColumnIndex("Carddispatch")));
-                localsurveyData.setDispatchTo(cursor.getString(cursor.getColumnIndex("DispatchTo")));
-                localsurveyData.setAdminComment(cursor.getString(cursor.getColumnIndex("AdminComment")));
-                localsurveyData.setLagislativeID(cursor.getString(cursor.getColumnIndex("LagislativeID")));
-                localsurveyData.setIsExported(cursor.getString(cursor.getColumnIndex("isExported")));
-                localsurveyData.setCreationDate(cursor.getString(cursor.getColumnIndex("CreationDate")));
-                localsurveyData.setCreatedBy(cursor.getString(cursor.getColumnIndex("CreatedBy")));
-                localsurveyData.setLastEditDate(cursor.getString(cursor.getColumnIndex("LastEditDate")));
-                localsurveyData.setLastEditBY(cursor.getString(cursor.getColumnIndex("LastEditBY")));
-
-
+                localMember.setImageBinary(cursor.getString(cursor.getColumnIndex("imageBinary")));
+                localMember.setUserEncodedImage(cursor.getString(cursor.getColumnIndex("userEncodedImage")));
+                localMember.setMemberID(cursor.getString(cursor.getColumnIndex("MemberID")));
+                localMember.setDistrictID(cursor.getString(cursor.getColumnIndex("DistrictID")));
+                localMember.setConstituency(cursor.getString(cursor.getColumnIndex("Constituency")));
+                localMember.setImage(cursor.getString(cursor.getColumnIndex("image")));
+                localMember.setProvinceId(cursor.getString(cursor.getColumnIndex("ProvinceId")));
+                localMember.setReligion(cursor.getString(cursor.getColumnIndex("Religion")));
+                localMember.setCardPrint(cursor.getString(cursor.getColumnIndex("CardPrint")));
+                localMember.setCarddispatch(cursor.getString(cursor.getColumnIndex("Carddispatch")));
+                localMember.setDispatchTo(cursor.getString(cursor.getColumnIndex("DispatchTo")));
+                localMember.setAdminComment(cursor.getString(cursor.getColumnIndex("AdminComment")));
+                localMember.setLagislativeID(cursor.getString(cursor.getColumnIndex("LagislativeID")));
+                localMember.setIsExported(cursor.getString(cursor.getColumnIndex("isExported")));
+                localMember.setCreationDate(cursor.getString(cursor.getColumnIndex("CreationDate")));
+                localMember.setCreatedBy(cursor.getString(cursor.getColumnIndex("CreatedBy")));
+                localMember.setLastEditDate(cursor.getString(cursor.getColumnIndex("LastEditDate")));
+                localMember.setLastEditBY(cursor.getString(cursor.getColumnIndex("LastEditBY")));
 
 
-                rMembersList.add(localsurveyData);
+
+
+                rMembersList.add(localMember);
 
             } while (cursor.moveToNext());
 

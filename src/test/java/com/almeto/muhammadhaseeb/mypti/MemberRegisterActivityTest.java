@@ -241,9 +241,7 @@ public class MemberRegisterActivityTest {
 
     @Test
     public void offlineCoordinatorRegistersIntoMembersAndADuplicateCnicIsRefused() throws Exception {
-        PreferenceManager.getInstance().setUserID(RuntimeEnvironment.getApplication(), "7");
-        PreferenceManager.getInstance().setAccessMode(RuntimeEnvironment.getApplication(), "offline");
-        TestSupport.fillTablesFromSeed(RuntimeEnvironment.getApplication());
+        TestSupport.offlineCoordinatorWithImportedData();
         MemberRegisterActivity form = TestSupport.openForm(MemberRegisterActivity.class);
         addPhotoFromGallery(form);
         fillPerson(form, "3520299999993");
@@ -301,9 +299,7 @@ public class MemberRegisterActivityTest {
 
     @Test
     public void offlineFormAsksForASeatOrClanThatTheStoredDataLacks() throws Exception {
-        PreferenceManager.getInstance().setUserID(RuntimeEnvironment.getApplication(), "7");
-        PreferenceManager.getInstance().setAccessMode(RuntimeEnvironment.getApplication(), "offline");
-        TestSupport.fillTablesFromSeed(RuntimeEnvironment.getApplication());
+        TestSupport.offlineCoordinatorWithImportedData();
         DatabaseManager db = DatabaseManager.getDBInstance(RuntimeEnvironment.getApplication());
         db.addTehsilBulk(RuntimeEnvironment.getApplication(),
                 Collections.singletonList(new Tehsil(113, "Raiwind", 11, 99, 99, null, null, null, null)));

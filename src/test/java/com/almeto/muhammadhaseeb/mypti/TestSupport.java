@@ -13,6 +13,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.almeto.muhammadhaseeb.mypti.database.DatabaseManager;
+import com.almeto.muhammadhaseeb.mypti.helpers.PreferenceManager;
 import com.almeto.muhammadhaseeb.mypti.models.SpinnerCitiesModel;
 import com.almeto.muhammadhaseeb.mypti.models.importDataModels.MasterDataModel;
 import com.google.gson.Gson;
@@ -30,6 +31,7 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,6 +143,14 @@ public final class TestSupport {
         db.addLegislativeBulk(context, data.getLagislativeAssembly());
         db.addProvinceBulk(context, data.getProvinceMst());
         db.addCitiesBulk(context, cities);
+    }
+
+    /** The device as a coordinator leaves it who imported the seed and went offline. */
+    public static void offlineCoordinatorWithImportedData() throws IOException {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getInstance().setUserID(app, "7");
+        PreferenceManager.getInstance().setAccessMode(app, "offline");
+        fillTablesFromSeed(app);
     }
 
     /** Selects the spinner's item with that text and lets its listener run. */

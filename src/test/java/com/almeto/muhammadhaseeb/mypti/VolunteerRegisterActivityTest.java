@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,9 +104,7 @@ public class VolunteerRegisterActivityTest {
 
     @Test
     public void provincesFiveAndEightSkipDistrictAndTehsilOffline() throws Exception {
-        PreferenceManager.getInstance().setUserID(RuntimeEnvironment.getApplication(), "7");
-        PreferenceManager.getInstance().setAccessMode(RuntimeEnvironment.getApplication(), "offline");
-        TestSupport.fillTablesFromSeed(RuntimeEnvironment.getApplication());
+        TestSupport.offlineCoordinatorWithImportedData();
         VolunteerRegisterActivity form = TestSupport.openForm(VolunteerRegisterActivity.class);
         fill(form, "3520288888882");
         select(form, R.id.spnProvince, "Azad Jammu and Kashmir");
